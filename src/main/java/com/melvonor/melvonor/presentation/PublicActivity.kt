@@ -51,19 +51,19 @@ class PublicActivity : MainActivity() {
                 title = com.melvonor.core.R.string.knowledgebase_label,
                 icon = com.melvonor.core.R.drawable.ic_info,
                 route = KnowledgebaseFragmentNavigator.urlWithArgName,
-                deepLink = KnowledgebaseConfigProvider(this).generateUri()
+                destination = KnowledgebaseConfigProvider(this).generateUri()
             ),
             BottomNavBarItemUi(
                 title = com.melvonor.core.R.string.other_services_label,
                 icon = com.melvonor.core.R.drawable.ic_menu,
                 route = OtherServicesNavigator.urlWithArgName,
-                deepLink = OtherServicesConfigProvider(this).generateUri()
+                destination = OtherServicesConfigProvider(this).generateUri()
             ),
             BottomNavBarItemUi(
                 title = com.melvonor.core.R.string.login_label,
                 icon = com.melvonor.core.R.drawable.ic_account_circle,
                 route = CguFragmentNavigator.urlWithArgName,
-                deepLink = with(CguConfigProvider(this)) {
+                destination = with(CguConfigProvider(this)) {
                     // The login tab opens the terms screen with a login button, and redirects to
                     // the login deep link once it is used.
                     generateUri(baseNavParameters.copy(showLoginMenuButton = true, loginRedirectionUri = LoginConfigProvider(this@with).generateUri()))
@@ -105,7 +105,7 @@ class PublicActivity : MainActivity() {
 
         // A logged-in user is sent straight on to PrivateActivity and leaves the prospect
         // messaging subscription; the return skips the onboarding check and menu setup below.
-        if (requireBaseSessionManager().isLogged) {
+        if (requireBaseSessionManager().isLogged()) {
             val firebaseProspectRegistration = (application as BaseApplication).firebaseProspectRegistration
             MessagingUtils.unsubscribe(firebaseProspectRegistration, applicationContext)
             moveToAnotherActivity()

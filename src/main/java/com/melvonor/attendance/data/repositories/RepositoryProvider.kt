@@ -61,7 +61,7 @@ class RepositoryProvider(
         isCacheEnabled: Boolean = false
     ): AttendanceRemoteService {
         return Retrofit.Builder()
-            .baseUrl(config.url)
+            .baseUrl(config.apiUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(
                 MoshiConverterFactory.create(JsonHelper.moshi)

@@ -33,7 +33,7 @@ class SocialConfigProvider(context: Context) : ConfigProviderAbstractImpl(contex
      * Returns tabs in display order, Facebook first then YouTube. The same headers map and
      * maxStale go into every tab's remote config.
      */
-    private fun getTabs(headers: Map<String, String>?, maxStale: Int): List<SocialArgsType>{
+    private fun getTabs(headers: Map<String, String>, maxStale: Int): List<SocialArgsType>{
         return listOf(
             SocialArgsType(
                 RemoteConfigObject(

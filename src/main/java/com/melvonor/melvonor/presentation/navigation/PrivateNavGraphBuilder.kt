@@ -37,11 +37,11 @@ import com.melvonor.webview.utils.navargs.webviewsFragment
 object PrivateNavGraphBuilder : ActivityNavGraphBuilder {
 
     /**
-     * The start destination and the DashboardFragment route both come from getUrlWithArgName, so
+     * The start destination and the DashboardFragment route both come from urlWithArgName, so
      * they always match. Changing one without the other leaves the graph without its start
      * destination.
      */
-    override fun getStartDestination(context: Context) = DashboardFragmentNavigator.getUrlWithArgName()
+    override fun getStartDestination(context: Context) = DashboardFragmentNavigator.urlWithArgName
 
     /**
      * LongMethod is suppressed because every destination is registered inline in this one builder
@@ -57,10 +57,10 @@ object PrivateNavGraphBuilder : ActivityNavGraphBuilder {
                 // config changes only show up after build is called again.
                 val dashboardLabel = context.getString(R.string.dashboard_label)
                 val dashboardNavParameters = DashboardConfigProvider(context).navParameters
-                fragment<DashboardFragment>(DashboardFragmentNavigator.getUrlWithArgName()) {
+                fragment<DashboardFragment>(DashboardFragmentNavigator.urlWithArgName) {
                     label = dashboardLabel
                     // Dashboard configuration is passed as the default value of the route argument
-                    argument(DashboardFragmentNavigator.getArgName()) {
+                    argument(DashboardFragmentNavigator.argName) {
                         type = NavType.ParcelableType(DashboardFragmentParameters::class.java)
                         defaultValue = dashboardNavParameters
                     }

@@ -30,7 +30,7 @@ object PublicNavGraphBuilder : ActivityNavGraphBuilder {
      * Start destination is the knowledgebase route. It must match a route that
      * knowledgebaseFeature registers in the graph below.
      */
-    override fun getStartDestination(context: Context) = KnowledgebaseFragmentNavigator.getUrlWithArgName()
+    override fun getStartDestination(context: Context) = KnowledgebaseFragmentNavigator.urlWithArgName
 
     /**
      * This graph registers loginFeature, which the private graph does not. It has no dashboard,

@@ -128,7 +128,7 @@ class PlanningViewModel(
             cachePlanning = null
             cacheDisposable?.dispose()
 
-            cacheDisposable = useCase.getCache()
+            cacheDisposable = useCase.cache
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
@@ -146,7 +146,7 @@ class PlanningViewModel(
     private fun getRemote() {
         remoteDisposable?.dispose()
 
-        remoteDisposable = useCase.getRemote()
+        remoteDisposable = useCase.remote
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({

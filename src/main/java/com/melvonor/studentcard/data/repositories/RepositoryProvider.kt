@@ -22,7 +22,7 @@ class RepositoryProvider(context: Context, config: RemoteConfigObject, loginRefr
         // The converter uses the shared JsonHelper.moshi instance, so the adapters it registers
         // decide how responses parse.
         val retrofit = Retrofit.Builder()
-            .baseUrl(config.url)
+            .baseUrl(config.apiUrl)
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .addConverterFactory(MoshiConverterFactory.create(JsonHelper.moshi))
             .client(RemoteServiceProvider.getOkHttpClient(context, config, false, loginRefresh))
