@@ -200,7 +200,7 @@ class StudentCardFragment : Fragment() {
         // 1080.
         if (enableQrCode) {
             viewModel.displayCode(
-                codeType = BarcodeFormat.QR_CODE,
+                format = BarcodeFormat.QR_CODE,
                 width = binding.rootContainer.width,
                 height = binding.rootContainer.width
             )
@@ -210,7 +210,7 @@ class StudentCardFragment : Fragment() {
         // only if barcodeType is null, which enableBarcode already excludes here.
         if (enableBarcode) {
             viewModel.displayCode(
-                codeType = args.barcodeType ?: BarcodeFormat.CODE_128,
+                format = args.barcodeType ?: BarcodeFormat.CODE_128,
                 width = binding.rootContainer.width,
                 height = binding.rootContainer.width / 3
             )
@@ -224,7 +224,7 @@ class StudentCardFragment : Fragment() {
             if (enableQrCode) {
                 fragments.add(
                     StudentCardCodeFragment.createFragment(
-                        paramsData = args,
+                        params = args,
                         type = StudentCardCodeFragment.Type.QR_CODE
                     )
                 )
@@ -233,7 +233,7 @@ class StudentCardFragment : Fragment() {
             if (enableBarcode) {
                 fragments.add(
                     StudentCardCodeFragment.createFragment(
-                        paramsData = args,
+                        params = args,
                         type = StudentCardCodeFragment.Type.BARCODE
                     )
                 )

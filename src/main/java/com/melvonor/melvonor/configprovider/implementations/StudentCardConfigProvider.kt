@@ -6,6 +6,7 @@ import com.melvonor.melvonor.configprovider.ConfigProviderAbstractImpl
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.studentcard.utils.navargs.StudentCardFragmentNavigator
 import com.melvonor.studentcard.utils.navargs.StudentCardFragmentParameters
+import com.google.zxing.BarcodeFormat
 import java.util.concurrent.TimeUnit
 
 /**
@@ -26,9 +27,9 @@ class StudentCardConfigProvider(context: Context) : ConfigProviderAbstractImpl(c
         return StudentCardFragmentParameters(
             remoteConfigObject = getRemoteConfig(),
             loginConfig = LoginConfigProvider(this).getLoginConfig(),
-            shouldRetry = true,
-            fragmentLabel = null,
-            bannerDrawable = R.drawable.logo_school
+            enableQrCode = true,
+            barcodeType = BarcodeFormat.CODE_128,
+            logo = R.drawable.logo_school
         )
     }
 

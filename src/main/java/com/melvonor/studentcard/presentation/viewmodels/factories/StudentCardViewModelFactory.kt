@@ -29,7 +29,7 @@ class StudentCardViewModelFactory(
                         context = context,
                         config = config,
                         loginRefresh = loginRefresh,
-                    ).getStudentCardRepositoryImpl(),
+                    ).studentCardRepositoryImpl,
                 )
             ) as T
         }
