@@ -18,9 +18,17 @@ public final class R {
     public static final class id {
         public static int action_custom_0 = 2131296316;
         public static int action_custom_1 = 2131296317;
+        public static int cgu_accept_button = 2131298753;
         public static int webViewFragment = 2131297029;
 
         private id() {
+        }
+    }
+
+    public static final class layout {
+        public static int cgu_fragment = 2131495360;
+
+        private layout() {
         }
     }
 
@@ -33,6 +41,8 @@ public final class R {
 
     public static final class string {
         public static int app_name = 2131951650;
+        public static int cgu = 2131951675;
+        public static int cgu_accept_label = 2131954112;
         public static int cgu_key = 2131951676;
         public static int cgu_version = 2131951677;
 

@@ -66,7 +66,7 @@ class PublicActivity : MainActivity() {
                 destination = with(CguConfigProvider(this)) {
                     // The login tab opens the terms screen with a login button, and redirects to
                     // the login deep link once it is used.
-                    generateUri(baseNavParameters.copy(showLoginMenuButton = true, loginRedirectionUri = LoginConfigProvider(this@with).generateUri()))
+                    generateUri(baseNavParameters.copy(showLogin = true, loginUri = LoginConfigProvider(this@with).generateUri()))
                 }
             ),
         )

@@ -15,7 +15,7 @@ import com.melvonor.social.utils.navargs.SocialFragmentParameters
  * shared client API under its own path.
  */
 class SocialConfigProvider(context: Context) : ConfigProviderAbstractImpl(context) {
-    override fun getNavParameters(): SocialFragmentParameters {
+    override val navParameters: SocialFragmentParameters get() {
         return SocialFragmentParameters(
             config = LoginConfigProvider(this).getLoginConfig(),
             socialArgsType = getTabs(
@@ -26,7 +26,7 @@ class SocialConfigProvider(context: Context) : ConfigProviderAbstractImpl(contex
     }
 
     override fun generateUri(): String {
-        return SocialFragmentNavigator.generateUri(getNavParameters())
+        return SocialFragmentNavigator.generateUri(navParameters)
     }
 
     /**

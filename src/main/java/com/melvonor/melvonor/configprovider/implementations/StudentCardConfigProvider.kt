@@ -23,7 +23,7 @@ class StudentCardConfigProvider(context: Context) : ConfigProviderAbstractImpl(c
         )
     }
 
-    override fun getNavParameters(): StudentCardFragmentParameters {
+    override val navParameters: StudentCardFragmentParameters get() {
         return StudentCardFragmentParameters(
             remoteConfigObject = getRemoteConfig(),
             loginConfig = LoginConfigProvider(this).getLoginConfig(),
@@ -34,7 +34,7 @@ class StudentCardConfigProvider(context: Context) : ConfigProviderAbstractImpl(c
     }
 
     override fun generateUri(): String {
-        return StudentCardFragmentNavigator.generateUri(getNavParameters())
+        return StudentCardFragmentNavigator.generateUri(navParameters)
     }
 
     companion object {

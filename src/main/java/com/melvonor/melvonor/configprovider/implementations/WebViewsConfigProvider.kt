@@ -21,7 +21,7 @@ class WebViewsConfigProvider(context: Context) : ConfigProviderAbstractImpl(cont
         )
     }
 
-    override fun getNavParameters(): WebviewsFragmentParameters {
+    override val navParameters: WebviewsFragmentParameters get() {
         // Arguments are positional: remote config first, then login config.
         return WebviewsFragmentParameters(
             getRemoteConfig(),
@@ -30,7 +30,7 @@ class WebViewsConfigProvider(context: Context) : ConfigProviderAbstractImpl(cont
     }
 
     override fun generateUri(): String {
-        return WebviewsFragmentNavigator.generateUri(getNavParameters())
+        return WebviewsFragmentNavigator.generateUri(navParameters)
     }
 
     companion object {
