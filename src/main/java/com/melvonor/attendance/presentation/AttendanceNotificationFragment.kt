@@ -6,13 +6,14 @@ import com.melvonor.attendance.presentation.models.AttendanceNotificationItemUi
 import com.melvonor.attendance.presentation.viewmodels.AttendanceNotificationViewModel
 import com.melvonor.attendance.utils.navargs.AttendanceNotificationFragmentNavigator
 import com.melvonor.core.notification.presentation.NotificationFragment
+import com.melvonor.core.notification.presentation.adapter.NotificationAdapter
 import com.melvonor.core.notification.presentation.model.NotificationItemUi
 
 class AttendanceNotificationFragment: NotificationFragment<AttendanceNotificationItemUi>() {
 
     override val viewModel by activityViewModels<AttendanceNotificationViewModel>()
 
-    override val dataAdapter by lazy { AttendanceNotificationAdapter() }
+    override val dataAdapter: NotificationAdapter by lazy { AttendanceNotificationAdapter() }
 
     /**
      * Parsed once on first access; stays null if neither argument key can be read.

@@ -2,7 +2,7 @@ package com.melvonor.attendance.utils
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
-import com.melvonor.attendance.data.datalocal.services.implementations.getAttendanceDataStore
+import com.melvonor.attendance.data.datalocal.services.implementations.attendanceDataStore
 import com.melvonor.core.utils.FeatureSessionManager
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.runBlocking
@@ -22,7 +22,7 @@ class AttendanceFeatureSessionManager(base: Context) : FeatureSessionManager(bas
         // thread until the DataStore write completes.
         runBlocking {
             coroutineScope {
-                val dataStore = getAttendanceDataStore(this@AttendanceFeatureSessionManager)
+                val dataStore = this@AttendanceFeatureSessionManager.attendanceDataStore
                 dataStore.edit { preferences ->
                     preferences.clear()
                 }

@@ -69,8 +69,8 @@ class AttendanceWorker(context: Context, workerParameters: WorkerParameters) :
             try {
                 // The cache is read before the remote call so it still holds the previous state to
                 // compare against.
-                val attendanceListCache = useCase.getCache().blockingGet()
-                val attendanceListRemote = useCase.getRemote().blockingGet()
+                val attendanceListCache = useCase.cache.blockingGet()
+                val attendanceListRemote = useCase.remote.blockingGet()
                 // A null remote result counts as a failure and no notification is sent.
                 attendanceListRemote?.run {
                     notifyAttendanceChange(

@@ -27,10 +27,10 @@ class AttendanceRepositoryImpl(
      * Same request as getAttendance but through the cache-enabled client, and it leaves the local
      * store untouched.
      */
-    override fun getAttendanceCache(): Single<AttendanceList> {
+    override val attendanceCache: Single<AttendanceList> get() {
         return BaseRepositoryResponseHandler.handleResult(
             remoteService = cacheService.getAttendance(
-                url = config.path,
+                path = config.path,
                 headers = config.headers
             ),
             baseMapper = AttendanceRemoteMapper
@@ -41,9 +41,9 @@ class AttendanceRepositoryImpl(
      * Fetches without the cache client, then syncs the local store in the background; the returned
      * Single does not wait for that sync.
      */
-    override fun getAttendance(): Single<AttendanceList> {
+    override val attendance: Single<AttendanceList> get() {
         return remoteService.getAttendance(
-            url = config.path,
+            path = config.path,
             headers = config.headers
         ).map(AttendanceRemoteMapper::mapToDomain).doOnSuccess { attendanceList ->
             CoroutineScope(Dispatchers.IO).launch {
@@ -82,7 +82,7 @@ class AttendanceRepositoryImpl(
      * Each pair holds an unjustified uid and its stored flag, and it updates whenever the store
      * changes.
      */
-    override fun getViewState(): LiveData<List<Pair<String, Boolean>>> {
+    override val viewState: LiveData<List<Pair<String, Boolean>>> get() {
         return localService.getAttendances().asLiveData()
     }
 

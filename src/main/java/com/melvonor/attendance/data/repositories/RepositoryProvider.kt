@@ -3,7 +3,7 @@ package com.melvonor.attendance.data.repositories
 import android.content.Context
 import com.melvonor.attendance.data.datalocal.services.AttendanceLocalService
 import com.melvonor.attendance.data.datalocal.services.implementations.AttendanceLocalServiceImpl
-import com.melvonor.attendance.data.datalocal.services.implementations.getAttendanceDataStore
+import com.melvonor.attendance.data.datalocal.services.implementations.attendanceDataStore
 import com.melvonor.attendance.data.dataremote.services.AttendanceRemoteService
 import com.melvonor.attendance.data.dataremote.services.implementations.AttendanceRemoteServiceImpl
 import com.melvonor.core.data.RefreshTokenRepository
@@ -39,7 +39,7 @@ class RepositoryProvider(
             )
         // The local store backs the uid list used for view state and viewed flags.
         val attendanceLocalService: AttendanceLocalService =
-            AttendanceLocalServiceImpl(context.getAttendanceDataStore())
+            AttendanceLocalServiceImpl(context.attendanceDataStore)
         // Argument order matters: the uncached service comes first and the cached one second, and
         // both share the same type.
         AttendanceRepositoryImpl(

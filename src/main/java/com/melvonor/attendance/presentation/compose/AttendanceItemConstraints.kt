@@ -30,9 +30,6 @@ class AttendanceItemConstraints(
     @Composable
     operator fun invoke() {
         scope.run {
-            // The hash is read before reset() so the check after the content can tell whether this
-            // pass changed the helper set.
-            val helpersHashCode = this.helpersHashCode
             // Clears constraints from the previous composition so refs created below start fresh.
             reset()
 
@@ -87,12 +84,6 @@ class AttendanceItemConstraints(
                         color = MaterialTheme.colorScheme.outline,
                     )
                 }
-            }
-            // Helpers added or removed during this composition need a new measure pass
-            if (helpersHashCode != this.helpersHashCode) {
-                // The caller decides how to trigger the extra measure; this class only signals the
-                // change.
-                onHelpersChanged()
             }
         }
     }

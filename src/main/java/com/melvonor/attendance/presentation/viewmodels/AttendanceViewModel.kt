@@ -53,7 +53,7 @@ class AttendanceViewModel(
         context.requireBaseDispatcher().canCall(config).also { canCall ->
             if (canCall) {
                 // Show cached data first, then refresh from remote either way
-                cacheDisposable = useCase.getCache()
+                cacheDisposable = useCase.cache
                     .map { AttendanceDomainMapper.mapToUi(it) }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -75,7 +75,7 @@ class AttendanceViewModel(
     private fun getRemote() {
         // Overwrites the previous handle without disposing it; onCleared disposes only the latest
         // one.
-        remoteDisposable = useCase.getRemote()
+        remoteDisposable = useCase.remote
             .map { AttendanceDomainMapper.mapToUi(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

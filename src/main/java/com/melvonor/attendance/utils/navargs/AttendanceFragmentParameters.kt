@@ -53,7 +53,7 @@ data class AttendanceFragmentParameters(
 
                 parcel.let {
                     val size = it.readInt()
-                    List(size) { _ -> AttendanceType.createFromParcel(it) }
+                    List(size) { _ -> AttendanceType.CREATOR.createFromParcel(it) }
                 }, parcel.readInt()!=0
             )
         }

@@ -15,7 +15,7 @@ object AttendanceRemoteMapper : RemoteMapper<AttendanceListRemote, AttendanceLis
     override fun mapToDomain(dataRemote: AttendanceListRemote): AttendanceList {
         return AttendanceList(
             timestamp = dataRemote.timestamp,
-            attendance = dataRemote.response.map { mapAttendanceToDomain(it) }
+            attendanceList = dataRemote.response.map { mapAttendanceToDomain(it) }
         )
     }
 

@@ -24,7 +24,7 @@ class AttendanceViewModelFactory(private val context: Context,
                 AttendanceUseCaseImpl(
                     RepositoryProvider(
                         context, config, loginRefresh
-                    ).getAttendanceRepository()
+                    ).attendanceRepository
                 )
             ) as T
         }

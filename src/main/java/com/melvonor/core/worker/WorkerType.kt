@@ -1,0 +1,6 @@
+package com.melvonor.core.worker
+
+/**
+ * Marks the type a background worker is known by.
+ */
+interface WorkerType
