@@ -4,6 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import com.melvonor.core.notification.presentation.model.NotificationContentUi
 import com.melvonor.core.notificationcenter.data.NotificationCenterStore
 import com.melvonor.core.notificationcenter.domain.model.NotificationCenterType
@@ -16,7 +17,7 @@ class NotificationCenterHelper(private val context: Context) {
      */
     fun sendNotification(content: NotificationContentUi, type: NotificationCenterType, data: String) {
         NotificationCenterStore(context).add(type, data)
-        val manager = context.getSystemService(NotificationManager::class.java)
+        val manager = NotificationManagerCompat.from(context)
         manager.createNotificationChannel(
             NotificationChannel(content.channelId, content.channelName, NotificationManager.IMPORTANCE_DEFAULT)
         )
