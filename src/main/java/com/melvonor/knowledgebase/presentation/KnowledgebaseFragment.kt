@@ -292,6 +292,8 @@ class KnowledgebaseFragment : Fragment() {
     }
 
     private fun clearData() {
+        // No query stands any more: search results still on their way are dropped.
+        knowledgebaseAdapter.queryStr = ""
         knowledgebaseAdapter.submitList(
             baseData.toMutableList().apply {
                 firstOrNull()?.subcategories?.let { subcategories ->

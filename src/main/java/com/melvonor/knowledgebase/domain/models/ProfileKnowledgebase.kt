@@ -1,0 +1,3 @@
+package com.melvonor.knowledgebase.domain.models
+
+data class ProfileKnowledgebase(val id: String, val name: String)
