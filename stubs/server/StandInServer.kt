@@ -17,6 +17,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * Serves under `/client/<path>` the JSON records a run loads, and the sign-in stand-in under `/oauth2/`.
+ * Another path (another API base) is served under its whole path, e.g. `api/tenant/messages`.
  *
  * - A path marked signed-in answers 401 unless the request carries `Authorization: Bearer <token>` with
  *   an access token the sign-in stand-in issued and has not expired.
@@ -100,9 +101,8 @@ class StandInServer private constructor(private val http: HttpServer) : AutoClos
         (requests as MutableList) += Request(exchange.requestMethod, uri.path, query, headers, body)
         when {
             uri.path.startsWith("/oauth2/") -> signIn.handle(exchange, query + params(body))
-            uri.path.startsWith("/client/") ->
-                client(exchange, key(uri.path), query, headers["Authorization"]?.first())
-            else -> SignInStandIn.send(exchange, 404, SignInStandIn.JSON, """{"error":"not_found"}""")
+            // Other API bases (e.g. `/api/tenant/`) answer the same way under their whole path.
+            else -> client(exchange, key(uri.path), query, headers["Authorization"]?.first())
         }
     }
 

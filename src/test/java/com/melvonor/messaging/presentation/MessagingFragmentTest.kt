@@ -1,0 +1,61 @@
+package com.melvonor.messaging.presentation
+
+import android.os.Looper
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melvonor.messaging.R
+import com.melvonor.messaging.presentation.adapter.MessagingListAdapter
+import com.melvonor.messaging.presentation.model.MessagingTabType
+import com.melvonor.messaging.presentation.utils.navargs.MessagingFragmentParameters
+import com.melvonor.messaging.presentation.viewmodel.MessagingViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import stubs.StandInServer
+
+/** A themed activity, as the app's activities are (the Material views need it). */
+fun themedActivity(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java)
+    .apply { get().setTheme(R.style.AppTheme) }.setup().get()
+
+/** Runs the main looper until [condition] holds, for work that ends on another thread. */
+fun waitFor(condition: () -> Boolean) {
+    repeat(200) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        Thread.sleep(25)
+    }
+    throw AssertionError("condition not met in time")
+}
+
+@RunWith(AndroidJUnit4::class)
+class MessagingFragmentTest {
+
+    @Test
+    fun unreadTabListsTheUnreadAndOpeningOneMarksItRead() = StandInServer.start().pointApp().use { server ->
+        fun message(id: String, read: Boolean) =
+            """{"id":"$id","title":"Message $id","content":"Text $id","date":"2024-01-15 08:30:00 +0100","read":$read}"""
+        server.put("api/tenant/messages", "[${message("1", false)},${message("2", true)},${message("3", false)}]")
+        val activity = themedActivity()
+        val fragment = MessagingFragment.newInstanceDashboard(
+            MessagingFragmentParameters("https://portal.example/api/tenant/", listOf(MessagingTabType.UNREAD), true)
+        )
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val badge = ViewModelProvider(activity)[MessagingViewModel::class.java].badgeCountMessaging
+        badge.observeForever {}
+        val list = { fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view) }
+
+        waitFor { list()?.adapter?.itemCount == 2 }
+        assertEquals(listOf("Message 1", "Message 3"), (list()!!.adapter as MessagingListAdapter).currentList.map { it.title })
+        assertEquals(2, badge.value!!.size)
+
+        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        waitFor { badge.value!!.size == 1 }
+        assertEquals(listOf("POST /api/tenant/messages/1/read"),
+            server.requests.filter { it.method == "POST" }.map { "${it.method} ${it.path}" })
+        waitFor { list()!!.adapter!!.itemCount == 1 }
+    }
+}
