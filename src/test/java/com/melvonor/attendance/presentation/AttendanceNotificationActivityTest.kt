@@ -1,0 +1,41 @@
+package com.melvonor.attendance.presentation
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.annotation.Config
+
+@RunWith(AndroidJUnit4::class)
+@Config(qualifiers = "h1200dp")
+class AttendanceNotificationActivityTest {
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    @Test
+    fun showsTheUnjustifiedGroupThenTheJustifiedOne() {
+        fun item(type: String, uid: String, justified: Boolean) = """{"type":"$type","item":{"uid":"$uid",
+            "title":"Course $uid","start":"2024-01-15 08:30:00 +0100","end":"2024-01-15 10:30:00 +0100",
+            "details":"","justified":$justified,"justification":null,"duration":120}}"""
+        val data = "[${item("UPDATED", "a", true)},${item("ADDED", "b", false)},${item("ADDED", "c", false)}]"
+        val intent = AttendanceNotificationActivity.getIntent(ApplicationProvider.getApplicationContext(), data)
+        val activity = Robolectric.buildActivity(AttendanceNotificationActivity::class.java, intent).setup().get()
+
+        assertEquals("Attendance", activity.title)
+        val shown = texts(activity.window.decorView).filter { it.isNotBlank() }
+        assertEquals(
+            listOf("Unjustified absences", "Course b", "Course c", "Justified absence", "Course a"),
+            shown.filter { it.startsWith("Course") || it.contains("absence") }
+        )
+        assertEquals(3, shown.count { it == "-" })
+    }
+}
