@@ -17,6 +17,12 @@ fun startServer(): MockWebServer = MockWebServer().apply {
     System.setProperty(RemoteServiceProvider.SERVER_PROPERTY, url("/").toString())
 }
 
+/** Stops the server and points the app back at its configured URLs. */
+fun MockWebServer.stop() {
+    shutdown()
+    System.clearProperty(RemoteServiceProvider.SERVER_PROPERTY)
+}
+
 /** Queues one answer of the attendance endpoint holding [items]. */
 fun MockWebServer.answer(vararg items: AttendanceRemote) = enqueue(
     MockResponse().setBody(

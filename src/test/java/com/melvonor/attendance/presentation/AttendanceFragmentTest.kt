@@ -11,6 +11,7 @@ import com.melvonor.attendance.config
 import com.melvonor.attendance.loginConfig
 import com.melvonor.attendance.presentation.models.AttendanceType
 import com.melvonor.attendance.startServer
+import com.melvonor.attendance.stop
 import com.melvonor.attendance.utils.navargs.AttendanceFragmentParameters
 import org.junit.Rule
 import org.junit.Test
@@ -49,7 +50,7 @@ class AttendanceFragmentTest {
         rule.onNodeWithText("Unjustified").assertExists()
         rule.onNodeWithText("Justified").assertExists()
         awaitText("Total justified time:  45min")
-        server.shutdown()
+        server.stop()
     }
 
     @Test
@@ -59,6 +60,6 @@ class AttendanceFragmentTest {
         show("screen-empty")
         awaitText("Total justified time:  2h")
         rule.onNodeWithText("No unjustified absence or lateness").assertExists()
-        server.shutdown()
+        server.stop()
     }
 }

@@ -13,6 +13,7 @@ import com.melvonor.attendance.attendance
 import com.melvonor.attendance.config
 import com.melvonor.attendance.loginConfig
 import com.melvonor.attendance.startServer
+import com.melvonor.attendance.stop
 import com.melvonor.core.notificationcenter.data.NotificationCenterStore
 import com.melvonor.core.notificationcenter.domain.model.NotificationCenterType
 import com.melvonor.core.utils.sharedpreference.CguSharedPreferencesUtils
@@ -70,7 +71,7 @@ class AttendanceWorkerTest {
             entry.data,
             shadowOf(notification.contentIntent).savedIntent.getStringExtra("NOTIFICATION_DATA")
         )
-        server.shutdown()
+        server.stop()
     }
 
     @Test
@@ -78,6 +79,6 @@ class AttendanceWorkerTest {
         val server = startServer()
         assertEquals(ListenableWorker.Result.failure(), worker("worker-cgu").doWork())
         assertEquals(0, server.requestCount)
-        server.shutdown()
+        server.stop()
     }
 }

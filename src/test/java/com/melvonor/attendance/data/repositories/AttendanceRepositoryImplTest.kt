@@ -9,6 +9,7 @@ import com.melvonor.attendance.config
 import com.melvonor.attendance.data.datalocal.services.implementations.attendanceDataStore
 import com.melvonor.attendance.loginConfig
 import com.melvonor.attendance.startServer
+import com.melvonor.attendance.stop
 import android.content.Context
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -48,6 +49,6 @@ class AttendanceRepositoryImplTest {
         server.answer(attendance("sync-a", false), attendance("sync-b", true), attendance("sync-c", false))
         repository.attendance.blockingGet()
         awaitStore(mapOf("sync-a" to true, "sync-c" to false))
-        server.shutdown()
+        server.stop()
     }
 }

@@ -9,6 +9,7 @@ import com.melvonor.attendance.config
 import com.melvonor.attendance.loginConfig
 import com.melvonor.attendance.presentation.viewmodels.factories.AttendanceViewModelFactory
 import com.melvonor.attendance.startServer
+import com.melvonor.attendance.stop
 import com.melvonor.attendance.waitFor
 import com.melvonor.login.data.repository.RepositoryProvider
 import okhttp3.mockwebserver.MockResponse
@@ -34,6 +35,6 @@ class AttendanceViewModelTest {
         waitFor { viewModel.uiState.value.error != null }
         assertEquals(listOf("vm-a", "vm-b"), viewModel.uiState.value.attendances.map { it.uid })
         assertEquals(500, viewModel.uiState.value.error!!.first)
-        server.shutdown()
+        server.stop()
     }
 }
