@@ -168,6 +168,10 @@ public final class R {
 
     public static int ic_baseline_star_outline = 2131230905;
 
+    public static int ic_star = 2131233665;
+
+    public static int ic_star_outlined = 2131233666;
+
     public static int ic_bookmark = 2131230906;
 
     public static int ic_bookmark_outline = 2131230907;
@@ -299,6 +303,8 @@ public final class R {
     public static int ic_people = 2131230990;
 
     public static int ic_person = 2131230991;
+
+    public static int ic_person_add = 2131233664;
 
     public static int ic_person_small = 2131230992;
 

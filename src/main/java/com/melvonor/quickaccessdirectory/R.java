@@ -3,6 +3,12 @@ package com.melvonor.quickaccessdirectory;
 public final class R {
     private R() {}
 
+    public static final class drawable {
+        public static int ic_close = 2131230925;
+        public static int ic_tune = 2131231017;
+        private drawable() {}
+    }
+
     public static final class id {
         public static int action_custom_0 = 2131296316;
         public static int action_custom_1 = 2131296317;
@@ -27,6 +33,10 @@ public final class R {
         public static int app_name = 2131951650;
         public static int contact_label = 2131951703;
         public static int directory_bookmarks_see_more = 2131951718;
+        public static int directory_cdi_add_contact_agenda = 2131954562;
+        public static int directory_cdi_add_favorite = 2131954564;
+        public static int directory_cdi_clear_search = 2131954560;
+        public static int directory_cdi_remove_favorite = 2131954563;
         public static int directory_contact_header = 2131951719;
         public static int directory_detail_campus_section = 2131951720;
         public static int directory_detail_emails = 2131951721;
@@ -38,6 +48,7 @@ public final class R {
         public static int directory_detail_role = 2131951727;
         public static int directory_detail_team = 2131951728;
         public static int directory_error_search_too_short = 2131951729;
+        public static int directory_filter_title = 2131954561;
         public static int directory_label = 2131951730;
         public static int directory_label_main = 2131951731;
         public static int directory_no_bookmark = 2131951732;
@@ -46,8 +57,10 @@ public final class R {
         public static int directory_search_fail = 2131951735;
         public static int directory_search_hint = 2131951736;
         public static int directory_search_not_found = 2131951737;
+        public static int directory_see_more = 2131954565;
         public static int quickaccess_content_no_data = 2131952049;
         public static int quickaccess_header = 2131952050;
+        public static int quickaccess_see_more = 2131954566;
         public static int quickaccess_see_more_button = 2131952051;
         private string() {}
     }

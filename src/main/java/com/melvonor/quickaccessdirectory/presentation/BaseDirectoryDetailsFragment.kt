@@ -34,7 +34,7 @@ abstract class BaseDirectoryDetailsFragment : Fragment() {
      * The factory needs a context and arguments, so it is only invoked once the fragment is
      * attached.
      */
-    private val viewModel: DirectoryViewModel by viewModels {
+    internal val viewModel: DirectoryViewModel by viewModels {
         DirectoryViewModelFactory(
             requireContext(),
             args.remoteConfigObject,

@@ -39,7 +39,7 @@ internal class DirectoryDetailsColumnContent(
     private val viewModel: DirectoryViewModel,
     private val context: Context,
     private val onLocationClickFun: (String) -> Unit
-) : @Composable ColumnScope.() -> Unit {
+) : @Composable (ColumnScope) -> Unit {
     /**
      * Runs with the ColumnScope receiver, so children such as Modifier.weight resolve against the
      * enclosing Column.

@@ -1,16 +1,22 @@
 package com.melvonor.quickaccessdirectory.presentation
 
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.WindowInsets
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.SearchBar
 import androidx.compose.material3.SearchBarDefaults
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -19,20 +25,37 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusManager
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.platform.SoftwareKeyboardController
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
+import com.melvonor.library.compose.AppTheme
 import com.melvonor.library.compose.Dimens
 import com.melvonor.library.compose.EmptyCard
 import com.melvonor.library.compose.component.AppCard
 import com.melvonor.library.compose.component.AppCircularProgressIndicator
+import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.quickaccessdirectory.R
+import com.melvonor.quickaccessdirectory.presentation.compose.QuickAccessDirectoryContactItem
 import com.melvonor.quickaccessdirectory.presentation.models.DirectoryErrorUi
+import com.melvonor.quickaccessdirectory.presentation.models.uistates.DirectoryUiState
+import com.melvonor.quickaccessdirectory.presentation.utils.navargs.navigator.DirectoryDetailsFragmentNavigator
+import com.melvonor.quickaccessdirectory.presentation.utils.navargs.navigator.DirectorySearchFragmentNavigator
 import com.melvonor.quickaccessdirectory.presentation.utils.navargs.parameters.DirectorySearchFragmentParameters
 import com.melvonor.quickaccessdirectory.presentation.viewmodels.DirectoryViewModel
+import com.melvonor.quickaccessdirectory.presentation.viewmodels.factories.DirectoryViewModelFactory
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun DirectorySearchScreen(
     parameters: DirectorySearchFragmentParameters,
@@ -163,4 +186,88 @@ private fun DirectorySearchScreen(
             }
         }
     )
+}
+
+/**
+ * The directory search: starts on the preloaded entries when given (the favourites' "see all"),
+ * else on the default search when given, else on the search description.
+ */
+class DirectorySearchFragment : Fragment() {
+
+    internal val args: DirectorySearchFragmentParameters by lazy {
+        DirectorySearchFragmentNavigator.getParams(requireArguments())
+    }
+
+    private val viewModel: DirectoryViewModel by viewModels {
+        DirectoryViewModelFactory(
+            requireContext(),
+            args.remoteConfigObject,
+            RepositoryProvider(requireContext(), args.loginConfig).loginRefreshTokenRepository
+        )
+    }
+
+    private val usePreloadData: Boolean by lazy { args.preloadedContacts.isNotEmpty() }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A recreated fragment finds its view model with the results already in it.
+        if (savedInstanceState == null) {
+            if (usePreloadData) viewModel.setResult(args.preloadedContacts) else args.defaultSearch?.let(viewModel::search)
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                AppTheme(LocalContext.current, LocalLayoutDirection.current) {
+                    DirectorySearchScreen(
+                        args,
+                        viewModel,
+                        findNavController(),
+                        usePreloadData,
+                        LocalFocusManager.current,
+                        LocalSoftwareKeyboardController.current
+                    )
+                }
+            }
+        }
+}
+
+/**
+ * Closes the keyboard and searches; an empty query shows the preloaded entries again when the
+ * screen has some.
+ */
+internal fun onSearchSubmit(
+    usePreloadData: Boolean,
+    model: DirectoryViewModel,
+    parameters: DirectorySearchFragmentParameters,
+    focusManager: FocusManager,
+    keyboardController: SoftwareKeyboardController?
+): (String) -> Unit = { query ->
+    focusManager.clearFocus()
+    keyboardController?.hide()
+    if (query.isBlank() && usePreloadData) model.setResult(parameters.preloadedContacts) else model.search(query)
+}
+
+/** The bar stays inline (never active), so a change of its active state is ignored. */
+internal val searchBarOnActiveChange: (Boolean) -> Unit = {}
+
+internal val searchPlaceholder: (@Composable () -> Unit)? = { Text(text = stringResource(R.string.directory_search_hint)) }
+
+internal val searchLeadingIcon: (@Composable () -> Unit)? = ComposableSingletonsDirectorySearchFragment.lambda1
+
+internal val searchBarContent: @Composable ColumnScope.() -> Unit = ComposableSingletonsDirectorySearchFragment.lambda3
+
+/** The results card: one line per entry, opening its details. */
+internal fun appCardContent(
+    uiState: DirectoryUiState,
+    navController: NavController,
+    parameters: DirectorySearchFragmentParameters
+): @Composable ColumnScope.() -> Unit = {
+    uiState.searchResult.forEach { directory ->
+        QuickAccessDirectoryContactItem(title = directory.name.orEmpty(), onClick = {
+            navController.navigate(DirectoryDetailsFragmentNavigator.generateUri(parameters.toDirectoryDetailsFragmentParameters(directory)))
+        })
+    }
 }

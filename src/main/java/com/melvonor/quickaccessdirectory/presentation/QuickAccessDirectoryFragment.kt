@@ -1,12 +1,18 @@
 package com.melvonor.quickaccessdirectory.presentation
 
 import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.ViewGroup
 
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.HorizontalPager
 import androidx.compose.foundation.pager.PagerState
+import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material3.Tab
 import androidx.compose.material3.TabPosition
 import androidx.compose.material3.TabRow
@@ -17,20 +23,32 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLayoutDirection
+import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
+import androidx.navigation.fragment.findNavController
 
+import com.melvonor.library.compose.AppTheme
 import com.melvonor.library.compose.Dimens
 import com.melvonor.library.compose.component.AppCard
+import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.quickaccessdirectory.presentation.compose.directory.DirectoryScreen
 import com.melvonor.quickaccessdirectory.presentation.models.QuickAccessDirectoryFragmentType
+import com.melvonor.quickaccessdirectory.presentation.utils.navargs.navigator.QuickAccessDirectoryFragmentNavigator
 import com.melvonor.quickaccessdirectory.presentation.utils.navargs.parameters.QuickAccessContactFragmentParameters
 import com.melvonor.quickaccessdirectory.presentation.utils.navargs.parameters.QuickAccessDirectoryFragmentParameters
 import com.melvonor.quickaccessdirectory.presentation.viewmodels.QuickAccessDirectoryViewModel
+import com.melvonor.quickaccessdirectory.presentation.viewmodels.factories.QuickAccessDirectoryViewModelFactory
 
 import kotlinx.coroutines.launch
 
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun QuickAccessDirectoryScreen(
     context: Context,
@@ -78,6 +96,7 @@ private fun QuickAccessDirectoryScreen(
  * Clicking a tab animates the pager to that page. Swiping the pager updates the selected tab
  * because both read pagerState.currentPage.
  */
+@OptIn(ExperimentalFoundationApi::class)
 @Composable
 private fun QuickAccessDirectoryTabs(
     pagerState: PagerState,
@@ -117,4 +136,49 @@ private fun QuickAccessDirectoryTabs(
             )
         },
     )
+}
+
+/**
+ * The quick access and directory screen: one page per tab of the parameters, the tab row when
+ * there are two.
+ */
+class QuickAccessDirectoryFragment : Fragment() {
+
+    internal val args: QuickAccessDirectoryFragmentParameters by lazy {
+        QuickAccessDirectoryFragmentNavigator.getParams(requireArguments())
+    }
+
+    private val viewModel: QuickAccessDirectoryViewModel by viewModels {
+        QuickAccessDirectoryViewModelFactory(
+            requireContext(),
+            args.remoteConfigObject,
+            args.remoteConfigDirectoryObject,
+            RepositoryProvider(requireContext(), args.loginConfig).loginRefreshTokenRepository
+        )
+    }
+
+    @OptIn(ExperimentalFoundationApi::class)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        ComposeView(requireContext()).apply {
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
+            setContent {
+                val context = LocalContext.current
+                AppTheme(context, LocalLayoutDirection.current) {
+                    val pagerState = rememberPagerState(pageCount = { args.tabs.size })
+                    Column(modifier = Modifier.fillMaxSize()) {
+                        if (args.tabs.size > 1) {
+                            QuickAccessDirectoryTabs(pagerState, args)
+                        }
+                        QuickAccessDirectoryScreen(
+                            context,
+                            args,
+                            args.toQuickAccessContactFragmentParameters(),
+                            viewModel,
+                            findNavController(),
+                            pagerState
+                        )
+                    }
+                }
+            }
+        }
 }

@@ -36,7 +36,7 @@ data class QuickAccessDirectoryFragmentParameters(
         DirectoryDetailsFragmentParameters(
             remoteConfigObject = remoteConfigObject,
             loginConfig = loginConfig,
-            model = directoryUi
+            directory = directoryUi
         )
 
     /**

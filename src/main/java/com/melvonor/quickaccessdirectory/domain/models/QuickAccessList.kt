@@ -1,0 +1,6 @@
+package com.melvonor.quickaccessdirectory.domain.models
+
+data class QuickAccessList(
+    val quickaccess: List<QuickAccess>,
+    val contacts: List<Contact>
+)
