@@ -25,9 +25,10 @@ internal fun DirectoryDetailsContent(
     selectedDirectory: MutableState<DirectoryUi>
 ) {
     Column(modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(Dimens.bigSpacing)) {
-        AppCard(
-            modifier = Modifier.fillMaxWidth(),
-            content = DirectoryDetailsColumnContent(selectedDirectory.value, fragment.viewModel, context, fragment::onLocationClick)
-        )
+        // Invoked on its own type: the Compose compiler gives the class no bridge for the generic
+        // function type, so it can't be handed over as the card's content lambda.
+        AppCard(modifier = Modifier.fillMaxWidth()) {
+            DirectoryDetailsColumnContent(selectedDirectory.value, fragment.viewModel, context, fragment::onLocationClick)(this)
+        }
     }
 }
