@@ -84,6 +84,7 @@ public final class R {
     public static int register = 0x7f090246;
     public static int scan_student_card_container = 0x7f090258;
     public static int search_view = 0x7f09026d;
+    public static int see_more = 0x7f090b00;
     public static int startTime = 0x7f09029c;
     public static int text_view_planning_content_text = 0x7f0902c7;
     public static int text_view_planning_date = 0x7f0902c8;

@@ -143,9 +143,7 @@ abstract class PlanningBaseFragment : Fragment() {
                     id + 1 -> {
                         PlanningClickNavigationCalendarStatSender().send()
                         findNavController().navigate(
-                            uri = PlanningCalendarFragmentNavigator.generateUri(
-                                parameters = args
-                            )
+                            PlanningCalendarFragmentNavigator.generateUri(args)
                         )
                         true
                     }
@@ -317,7 +315,7 @@ abstract class PlanningBaseFragment : Fragment() {
                         .setCancelable(true)
                         .setPositiveButton(com.melvonor.core.R.string.generic_validate) { dialog, _ ->
                             viewModelPlanning.setUserSelectedPlanningGroup(
-                                userSelectedPlanningGroups = adapter?.getSelectedData()
+                                adapter?.getSelectedData()
                             )
                             dialog.dismiss()
 
@@ -349,23 +347,23 @@ abstract class PlanningBaseFragment : Fragment() {
                                 when(navController.currentDestination?.route?.startsWith(PlanningCalendarFragmentNavigator.baseRoute)) {
                                     true -> {
                                         navController.navigate(
-                                            uri = PlanningCalendarFragmentNavigator.generateUri(
-                                                parameters = args.copy(
+                                            PlanningCalendarFragmentNavigator.generateUri(
+                                                args.copy(
                                                     launchGenerateDataForce = true
                                                 )
                                             ),
-                                            navOptions = options
+                                            options
                                         )
                                     }
 
                                     else -> {
                                         navController.navigate(
-                                            uri = PlanningListFragmentNavigator.generateUri(
-                                                parameters = args.copy(
+                                            PlanningListFragmentNavigator.generateUri(
+                                                args.copy(
                                                     launchGenerateDataForce = true
                                                 )
                                             ),
-                                            navOptions = options
+                                            options
                                         )
                                     }
                                 }

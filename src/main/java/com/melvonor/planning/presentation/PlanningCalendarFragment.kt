@@ -55,7 +55,7 @@ class PlanningCalendarFragment : PlanningBaseFragment() {
                 args.remoteConfigObject,
                 args.remoteGroupsConfigObject,
                 RepositoryProvider(requireContext(), args.loginConfig).loginRefreshTokenRepository,
-                args.maxSelection,
+                args.maxGroupsSelection,
                 args.allowPastEvent,
                 args.maxDaysNotification,
                 args.countlyId,

@@ -100,6 +100,7 @@ class PlanningViewModel(
 
     private val _onPlanningDayViewInit = MutableLiveData<Boolean>()
     private val _onPlanningDaySelected = MutableLiveData<LocalDate>()
+    val onPlanningDaySelected: LiveData<LocalDate> get() = _onPlanningDaySelected
     internal val _onPlanningGroupsQuery = MutableLiveData(String.empty)
 
     var isPlanningDayViewInit: Boolean

@@ -7,6 +7,7 @@ data class NotificationUpdateItem<T>(val type: NotificationUpdateType, val item:
 
     enum class NotificationUpdateType {
         UPDATED,
-        ADDED
+        ADDED,
+        DELETED
     }
 }
