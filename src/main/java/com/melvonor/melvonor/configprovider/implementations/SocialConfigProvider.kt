@@ -15,7 +15,7 @@ import com.melvonor.social.utils.navargs.SocialFragmentParameters
  * shared client API under its own path.
  */
 class SocialConfigProvider(context: Context) : ConfigProviderAbstractImpl(context) {
-    override fun getNavParameters(): SocialFragmentParameters {
+    override val navParameters: SocialFragmentParameters get() {
         return SocialFragmentParameters(
             config = LoginConfigProvider(this).getLoginConfig(),
             socialArgsType = getTabs(
@@ -26,14 +26,14 @@ class SocialConfigProvider(context: Context) : ConfigProviderAbstractImpl(contex
     }
 
     override fun generateUri(): String {
-        return SocialFragmentNavigator.generateUri(getNavParameters())
+        return SocialFragmentNavigator.generateUri(navParameters)
     }
 
     /**
      * Returns tabs in display order, Facebook first then YouTube. The same headers map and
      * maxStale go into every tab's remote config.
      */
-    private fun getTabs(headers: Map<String, String>?, maxStale: Int): List<SocialArgsType>{
+    private fun getTabs(headers: Map<String, String>, maxStale: Int): List<SocialArgsType>{
         return listOf(
             SocialArgsType(
                 RemoteConfigObject(
