@@ -156,7 +156,7 @@ class PrivateActivity : MainActivity() {
             bottomNavBarItems.indexOfFirst { it.destination == "notification_center" }
                 .takeIf { index -> index != -1 }
                 ?.let { index ->
-                    val badge = binding.activityPrivateNavView.getOrCreateBadge(index)
+                    val badge = binding.activityPrivateNavView.getOrCreateBadge(bottomNavBarItems[index].id)
                     if (count != null && count > 0) {
                         badge.isVisible = true
                         badge.number = count
@@ -222,9 +222,8 @@ class PrivateActivity : MainActivity() {
                         bottomNavBarItems.find { it.route == controller.graph.nodes.valueAt(index).route }?.id = controller.graph.nodes.keyAt(index)
                     }
 
-                    // Menu order follows list order, and the badge lookup in onCreate uses the
-                    // same list index, so both rely on the bottom bar menu holding exactly these
-                    // items in this order.
+                    // Menu order follows list order; the badge in onCreate finds its menu item by
+                    // the item's id.
                     bottomNavBarItems.forEachIndexed { index, item ->
                         with(binding.activityPrivateNavView.menu) {
                             add(Menu.NONE, item.id, index, item.title)

@@ -92,9 +92,9 @@ class PublicActivity : MainActivity() {
         }
     }
 
-    override fun getThemeId() = (applicationContext as BsbApplication).themeId
+    override val themeId get() = (applicationContext as BsbApplication).themeId
 
-    override fun getNavGraphBuilder(): ActivityNavGraphBuilder = PublicNavGraphBuilder
+    override val navGraphBuilder: ActivityNavGraphBuilder get() = PublicNavGraphBuilder
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -136,7 +136,7 @@ class PublicActivity : MainActivity() {
         return navController.navigateUp()
     }
 
-    override fun getOnApplyWindowInsetsListener() = OnApplyWindowInsetsListener { _, windowInsets ->
+    override val onApplyWindowInsetsListener get() = OnApplyWindowInsetsListener { _, windowInsets ->
         val systemInsets = windowInsets.getInsets(WindowInsetsCompat.Type.systemBars())
         // padding for the bottom navbar and the app bar
         binding.activityPublicNavView.setPadding(
@@ -167,7 +167,7 @@ class PublicActivity : MainActivity() {
 
     private fun setupNavigation() {
         (supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as? NavHostFragment)?.navController?.let { navController ->
-            getNavGraphBuilder().build(this, navController)
+            navGraphBuilder.build(this, navController)
             setupActionBarWithNavController(navController)
 
             // Gives each bottom bar item the id of the graph node whose route matches its own;

@@ -99,7 +99,7 @@ object PrivateNavGraphBuilder : ActivityNavGraphBuilder {
                 )
                 // These features take only a title. Their routes and arguments are defined inside
                 // each feature module.
-                attendanceFeature(title = context.getString(com.melvonor.attendance.R.string.attendance_label))
+                attendanceFeature(label = context.getString(com.melvonor.attendance.R.string.attendance_label))
                 gradesFeature(title = context.getString(com.melvonor.grades.R.string.grade_label))
                 messagingFeature(title = context.getString(R.string.messaging_label))
                 quickaccessDirectoryFeature(title = context.getString(R.string.directory_label))
@@ -111,7 +111,7 @@ object PrivateNavGraphBuilder : ActivityNavGraphBuilder {
                     logoutDeeplinkHost = "logout"
                 )
                 socialFragment(title = context.getString(R.string.social_label))
-                studentCardFragment(title = context.getString(R.string.student_card_label))
+                studentCardFragment(label = context.getString(R.string.student_card_label))
                 webviewsFragment(title = context.getString(R.string.webview_label))
                 // internalWebviewFragment is the only destination registered without a title.
                 internalWebviewFragment()
