@@ -13,6 +13,8 @@ import com.melvonor.core.worker.WorkerType
 import com.melvonor.login.data.dataremote.worker.WorkerParams
 import com.melvonor.melvonor.configprovider.implementations.AttendanceConfigProvider
 import com.melvonor.melvonor.configprovider.implementations.LoginConfigProvider
+import com.melvonor.melvonor.configprovider.implementations.PlanningConfigProvider
+import com.melvonor.planning.presentation.worker.PlanningWorker
 
 /**
  * The app: its theme, its workers and its statistics. WorkManager is initialised on first use
@@ -30,6 +32,9 @@ class BsbApplication : BaseApplication(), Configuration.Provider, StatHelperConf
             override val privateWorkers: Map<WorkerType, Pair<Class<out ListenableWorker>, () -> WorkerParams>> = mapOf(
                 AttendanceWorker.Type to (AttendanceWorker::class.java to {
                     workerParams(AttendanceConfigProvider(context).navParameters.remoteConfigObject)
+                }),
+                PlanningWorker.Type to (PlanningWorker::class.java to {
+                    workerParams(PlanningConfigProvider(context).navParameters.remoteConfigObject)
                 })
             )
         }
