@@ -24,9 +24,9 @@ class NotificationCenterFragment : BaseNotificationCenterFragment() {
     /**
      * Cap on how many notifications the base fragment handles, set to 30 here.
      */
-    override val maxNotification: Int = MAX_COUNT_NOTIFICATIONS
+    override fun getMaxNotification(): Int = MAX_COUNT_NOTIFICATIONS
 
-    override val types = listOf(
+    override fun getTypes() = listOf(
         NotificationCenterTypeUi.ATTENDANCE,
         NotificationCenterTypeUi.GRADES,
         NotificationCenterTypeUi.PLANNING
