@@ -33,6 +33,7 @@ import com.melvonor.planning.utils.navargs.PlanningFragmentParameters
 import com.melvonor.planning.utils.navargs.PlanningListFragmentNavigator
 import com.melvonor.planning.utils.navargs.planningFeature
 import com.melvonor.planning.waitFor
+import androidx.fragment.app.FragmentManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,6 +56,10 @@ class PlanningListFragmentTest {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(com.google.android.material.R.style.Theme_Material3_DayNight_NoActionBar)
             super.onCreate(savedInstanceState)
+            // views are watched from their creation, before the planning loads on resume
+            supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+                override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, s: Bundle?) = onView(f)
+            }, true)
             supportFragmentManager.beginTransaction().replace(android.R.id.content, navHost)
                 .setPrimaryNavigationFragment(navHost).commitNow()
             navHost.navController.graph = navHost.navController.createGraph(PlanningListFragmentNavigator.urlWithArgName) {
@@ -72,7 +77,10 @@ class PlanningListFragmentTest {
     }
 
     @After
-    fun close() = server.close()
+    fun close() {
+        onView = {}
+        server.close()
+    }
 
     private fun host(parameters: PlanningFragmentParameters) = run {
         hostParams = parameters
@@ -94,10 +102,12 @@ class PlanningListFragmentTest {
         // a later opening: the HTTP cache still holds a, the server now has b
         server.put("list", planning(event("b")), signedIn = true)
         context.requireBaseDispatcher().lastCalls.clear()
-        val activity = host(params("list"))
         val shown = mutableListOf<List<String>>()
-        (activity.fragment as PlanningListFragment).viewModelPlanning.onPlanning
-            .observeForever(Observer<PlanningListUiItem> { shown += it.planningList.map { e -> e.uid } })
+        onView = { f ->
+            (f as? PlanningListFragment)?.viewModelPlanning?.onPlanning
+                ?.observeForever(Observer<PlanningListUiItem> { shown += it.planningList.map { e -> e.uid } })
+        }
+        val activity = host(params("list"))
         waitFor { shown.lastOrNull() == listOf("b") }
         assertEquals(listOf(listOf("a"), listOf("b")), shown)
         assertEquals(listOf("Course b"), titles(activity.fragment.requireView()))
@@ -157,5 +167,6 @@ class PlanningListFragmentTest {
 
     companion object {
         lateinit var hostParams: PlanningFragmentParameters
+        var onView: (Fragment) -> Unit = {}
     }
 }
