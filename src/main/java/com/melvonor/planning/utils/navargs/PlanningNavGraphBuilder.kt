@@ -3,6 +3,7 @@ package com.melvonor.planning.utils.navargs
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.fragment.fragment
+import com.melvonor.planning.presentation.PlanningCalendarFragment
 import com.melvonor.planning.presentation.PlanningDetailFragment
 import com.melvonor.planning.presentation.PlanningListFragment
 import com.melvonor.planning.presentation.PlanningNotificationFragment
@@ -18,6 +19,10 @@ fun NavGraphBuilder.planningFeature(title: String, baseParams: PlanningFragmentP
             type = PlanningListFragmentNavigator.navType
             defaultValue = baseParams
         }
+    }
+    fragment<PlanningCalendarFragment>(PlanningCalendarFragmentNavigator.urlWithArgName) {
+        label = title
+        argument(PlanningCalendarFragmentNavigator.argName) { type = PlanningCalendarFragmentNavigator.navType }
     }
     fragment<PlanningDetailFragment>(PlanningDetailFragmentNavigator.urlWithArgName) {
         label = title
