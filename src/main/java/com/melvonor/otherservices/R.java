@@ -24,11 +24,20 @@ public final class R {
     public static int webViewFragment = 0x7f090305;
   }
 
+  public static final class layout {
+    private layout() {
+    }
+
+    public static int other_services_item = 0x7f0c0ac0;
+  }
+
   public static final class string {
     private string() {
     }
 
     public static int app_name = 0x7f130022;
+    public static int other_services_empty = 0x7f130ac0;
+    public static int other_services_no_search_result = 0x7f130ac1;
   }
 
   public static final class style {
