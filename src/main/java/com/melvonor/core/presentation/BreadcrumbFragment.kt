@@ -192,6 +192,9 @@ abstract class BreadcrumbFragment : Fragment() {
         onStart: (() -> Unit)? = null,
         onEnd: (() -> Unit)? = null
     ) {
+        // The views of this call: leaving the screen in search mode starts the show movement as the
+        // field loses focus, and its frames then run after onDestroyView cleared the binding.
+        val binding = this.binding
         // Hiding slides up by the full breadcrumb height. For example, a height of 48 animates
         // translationY from 0 to -48, and showing animates from -48 to 0.
         val initialTranslation = if (show) (-1.0f * binding.breadcrumb.height) else 0f
