@@ -93,8 +93,8 @@ class DashboardFragment : BaseDashboardFragment() {
 
     private val attendanceFragmentArgs: AttendanceFragmentParameters
         get() = AttendanceConfigProvider(requireContext()).navParameters.copy(
-            tabs = AttendanceConfigProvider.TABS_ATTENDANCE_DASHBOARD,
-            isDashboard = true
+            arrayType = AttendanceConfigProvider.TABS_ATTENDANCE_DASHBOARD,
+            isDashboardFragment = true
         )
 
     /**
