@@ -18,6 +18,7 @@ class StatSenderTest {
         val server = MockWebServer()
         repeat(5) { server.enqueue(MockResponse().setBody("""{"result":"Success"}""")) }
         server.start()
+        Countly.sharedInstance().halt() // an earlier test of this JVM may have started it on its own server
         System.setProperty(StatHelper.SERVER_PROPERTY, server.url("").toString().trimEnd('/'))
         StatHelper(object : StatHelperConfig {
             override fun getPrivateCountlyAppId() = "private"
