@@ -1,5 +1,6 @@
 package com.melvonor.quickaccessdirectory.presentation.utils.navargs.navigator
 
+import com.melvonor.core.navigation.ParcelableFeatureNavigator
 import com.melvonor.quickaccessdirectory.presentation.utils.navargs.parameters.DirectoryDetailsFragmentParameters
 import com.melvonor.quickaccessdirectory.presentation.utils.navargs.parameters.DirectorySearchFragmentParameters
 import com.melvonor.quickaccessdirectory.presentation.utils.navargs.parameters.QuickAccessContactDetailsFragmentParameters

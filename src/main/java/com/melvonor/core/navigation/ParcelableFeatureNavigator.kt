@@ -1,14 +1,13 @@
-package com.melvonor.quickaccessdirectory.presentation.utils.navargs.navigator
+package com.melvonor.core.navigation
 
 import android.os.Bundle
 import androidx.navigation.NavType
 import com.melvonor.core.helpers.JsonHelper
-import com.melvonor.core.navigation.FeatureNavigator
 import com.melvonor.core.presentation.NavigationParameters
 import com.melvonor.core.utils.OsUtils
 
 /**
- * The navigators of this feature: the parameters travel as a Parcelable in bundles and as
+ * A navigator whose parameters travel as a Parcelable in bundles and as
  * URI-encoded JSON in routes.
  */
 abstract class ParcelableFeatureNavigator<P : NavigationParameters>(
