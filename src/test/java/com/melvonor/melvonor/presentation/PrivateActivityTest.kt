@@ -1,0 +1,75 @@
+package com.melvonor.melvonor.presentation
+
+import android.content.Context
+import android.os.Looper
+import androidx.navigation.fragment.NavHostFragment
+import androidx.test.core.app.ApplicationProvider
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melvonor.core.notificationcenter.data.NotificationCenterStore
+import com.melvonor.core.notificationcenter.domain.model.NotificationCenterType
+import com.melvonor.core.utils.sharedpreference.CguSharedPreferencesUtils
+import com.melvonor.dashboard.utils.navargs.DashboardFragmentNavigator
+import com.melvonor.feature.cgu.utils.navargs.CguFragmentNavigator
+import com.melvonor.melvonor.R
+import com.melvonor.planning.signedInServer
+import com.melvonor.studentcard.utils.navargs.StudentCardFragmentNavigator
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/** The signed-in activity as the launcher hands a signed-in user over to it. */
+@RunWith(AndroidJUnit4::class)
+class PrivateActivityTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val server = signedInServer()
+
+    @After
+    fun close() = server.close()
+
+    private fun start(termsVersion: String = context.getString(R.string.cgu_version)): PrivateActivity {
+        CguSharedPreferencesUtils(context).setCguVersionCode(termsVersion.toInt())
+        return Robolectric.buildActivity(PrivateActivity::class.java).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    private fun PrivateActivity.route() =
+        (supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment)
+            .navController.currentDestination?.route
+
+    @Test
+    fun signedInStartLandsOnTheDashboardWithFiveTabsAndTheUnreadBadge() {
+        NotificationCenterStore(context).apply {
+            add(NotificationCenterType.ATTENDANCE, "one")
+            add(NotificationCenterType.ATTENDANCE, "two")
+        }
+        val activity = start()
+
+        val menu = activity.binding.activityPrivateNavView.menu
+        assertEquals(5, menu.size())
+        assertEquals(DashboardFragmentNavigator.urlWithArgName, activity.route())
+        assertEquals(2, activity.binding.activityPrivateNavView.getBadge(menu.getItem(3).itemId)?.number)
+        activity.bottomNavBarItems.forEach {
+            activity.binding.activityPrivateNavView.selectedItemId = it.id
+            assertEquals(it.route, activity.route())
+        }
+    }
+
+    @Test
+    fun studentCardActionOpensTheCardAndASecondPressGoesBack() {
+        val activity = start()
+
+        shadowOf(activity).clickMenuItem(R.id.action_student_card)
+        assertTrue(activity.route()!!.startsWith(StudentCardFragmentNavigator.baseRoute))
+        shadowOf(activity).clickMenuItem(R.id.action_student_card)
+        assertEquals(DashboardFragmentNavigator.urlWithArgName, activity.route())
+    }
+
+    @Test
+    fun storedTermsVersionThatDiffersRedirectsToTheTerms() {
+        assertEquals(CguFragmentNavigator.urlWithArgName, start(termsVersion = "0").route())
+    }
+}
