@@ -1,31 +1,22 @@
 package com.melvonor.login
 
-import android.content.Intent
+import android.app.Activity
 import android.net.Uri
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import android.widget.FrameLayout
-import androidx.core.view.OnApplyWindowInsetsListener
-import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import androidx.viewbinding.ViewBinding
 import com.melvonor.core.extensions.requireBaseSessionManager
-import com.melvonor.core.navigation.ActivityNavGraphBuilder
 import com.melvonor.core.presentation.MainActivity
-import com.melvonor.core.settings.utils.navargs.settingsFeature
 import com.melvonor.core.utils.sharedpreference.CguSharedPreferencesUtils
 import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
-import com.melvonor.feature.cgu.utils.navargs.CguFragmentNavigator
-import com.melvonor.feature.cgu.utils.navargs.cguFragment
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.login.presentation.viewmodels.LoginOauth2ViewModel
-import com.melvonor.login.utils.navargs.loginFeature
-import com.melvonor.melvonor.configprovider.implementations.CguConfigProvider
 import com.melvonor.melvonor.configprovider.implementations.LoginConfigProvider
 import com.melvonor.melvonor.configprovider.implementations.SettingsConfigProvider
+import com.melvonor.melvonor.presentation.PrivateActivity
+import com.melvonor.melvonor.presentation.PublicActivity
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -40,47 +31,15 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubs.StandInServer
 
-/** The sign-in jobs against the stand-in: terms, login screen and web login, logout from settings, refresh. */
+/** The sign-in jobs against the stand-in, from the visitor's login tab: web login, logout from settings, refresh. */
 @RunWith(AndroidJUnit4::class)
 class SignInTest {
-
-    /** A minimal host: the sign-in graph in a nav host, and a record of being told to move on. */
-    class HostActivity : MainActivity() {
-        var moved = false
-        override lateinit var binding: ViewBinding
-        override val bottomNavBarItems = emptyList<com.melvonor.core.presentation.models.BottomNavBarItemUi>()
-        override val themeId = com.google.android.material.R.style.Theme_Material3_DayNight
-        override val navGraphBuilder: ActivityNavGraphBuilder get() = throw UnsupportedOperationException()
-        override val onApplyWindowInsetsListener = OnApplyWindowInsetsListener { _, insets -> insets }
-
-        override fun onCreate(savedInstanceState: Bundle?) {
-            super.onCreate(savedInstanceState)
-            val root = FrameLayout(this).apply { id = View.generateViewId() }
-            binding = ViewBinding { root }
-            setContentView(root)
-        }
-
-        override fun moveToAnotherActivity() {
-            moved = true
-        }
-    }
-
     private val server = StandInServer.start().pointApp().apply {
         addUser("ann", "secret", """{"uid":"u1","login":"ann","firstname":"Ann","lastname":"Lee","programs":["Law"],"promotion":"2026","picture":""}""")
+        put("knowledgebase", "[]")
+        put("profiles", "[]")
     }
-    private val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
-    private val navController = NavHostFragment().also {
-        activity.supportFragmentManager.beginTransaction().add(activity.binding.root.id, it).commitNow()
-    }.navController.apply {
-        graph = createGraph(startDestination = CguFragmentNavigator.urlWithArgName) {
-            // As the visitor's graph registers them.
-            cguFragment("Terms", CguConfigProvider(activity).run {
-                baseNavParameters.copy(showLogin = true, loginUri = LoginConfigProvider(this).generateUri())
-            })
-            loginFeature("Log in")
-            settingsFeature("Settings", SettingsConfigProvider(activity).navParameters, "logout")
-        }
-    }
+    private val activity = Robolectric.buildActivity(PublicActivity::class.java).setup().get()
 
     @After
     fun stop() = server.close()
@@ -88,6 +47,11 @@ class SignInTest {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun click(id: Int) = activity.findViewById<View>(id)!!.performClick()
+
+    private fun Activity.started() = shadowOf(this).nextStartedActivity.component?.className
+
+    private fun MainActivity.navController() =
+        (supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment).navController
 
     private fun waitFor(done: () -> Boolean) {
         repeat(500) {
@@ -98,10 +62,12 @@ class SignInTest {
         throw AssertionError("timed out")
     }
 
-    /** Opens the web login from the login screen and signs in on the stand-in's page; the redirect goes to the web view. */
+    /** Opens the terms from the login tab, then the login screen and the web login; signs in on the stand-in's page. */
     @Suppress("DEPRECATION")
     private fun signIn(password: String, code: String? = null) {
-        navController.navigate(LoginConfigProvider(activity).generateUri())
+        activity.binding.activityPublicNavView.selectedItemId = activity.bottomNavBarItems[2].id
+        idle()
+        shadowOf(activity).clickMenuItem(com.melvonor.feature.cgu.R.id.action_custom_0)
         idle()
         click(R.id.loginButton)
         idle()
@@ -121,20 +87,21 @@ class SignInTest {
     @Test
     fun loginThroughStandInThenLogoutFromSettings() {
         signIn("secret")
-        waitFor { activity.moved }
+        waitFor { activity.isFinishing }
+        assertEquals(PrivateActivity::class.java.name, activity.started())
         assertTrue(activity.requireBaseSessionManager().isLogged())
         val user = SharedPreferencesUtilsProvider(activity).getUserSharedPreferenceUtils()
         assertEquals(listOf("Ann", "Lee", "2026"), listOf(user.firstname, user.lastname, user.promotion))
 
-        navController.navigate(SettingsConfigProvider(activity).generateUri())
+        CguSharedPreferencesUtils(activity).setCguVersionCode(activity.getString(com.melvonor.melvonor.R.string.cgu_version).toInt())
+        val private = Robolectric.buildActivity(PrivateActivity::class.java).setup().get()
+        private.navController().navigate(SettingsConfigProvider(private).generateUri())
         idle()
-        click(com.melvonor.core.R.id.settings_logout_button)
-        assertEquals("logout", navController.currentDestination?.route)
-        // What PrivateActivity does on reaching the logout route.
-        LoginConfigProvider(activity).logout(Intent(activity, HostActivity::class.java))
+        private.findViewById<View>(com.melvonor.core.R.id.settings_logout_button)!!.performClick()
+        idle()
         assertFalse(activity.requireBaseSessionManager().isLogged())
         assertEquals("", user.accessToken)
-        assertEquals(HostActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertEquals(PublicActivity::class.java.name, private.started())
     }
 
     @Test
@@ -142,7 +109,7 @@ class SignInTest {
         signIn("wrong", code = "refused")
         waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.login_error_credential_label), ShadowToast.getTextOfLatestToast())
-        assertFalse(activity.moved)
+        assertFalse(activity.isFinishing)
         assertFalse(activity.requireBaseSessionManager().isLogged())
     }
 
@@ -158,15 +125,5 @@ class SignInTest {
         assertEquals(true, viewModel.onWhoAmIResult.value)
         assertTrue(server.requests.any { it.path == "/oauth2/token" && "grant_type=refresh_token" in it.body })
         assertEquals("Ann", SharedPreferencesUtilsProvider(activity).getUserSharedPreferenceUtils().firstname)
-    }
-
-    @Test
-    fun acceptingTermsStoresTheirVersion() {
-        idle()
-        click(com.melvonor.feature.cgu.R.id.cgu_accept_button)
-        assertEquals(
-            activity.getString(com.melvonor.feature.cgu.R.string.cgu_version),
-            CguSharedPreferencesUtils(activity).getCguVersionCode().toString()
-        )
     }
 }

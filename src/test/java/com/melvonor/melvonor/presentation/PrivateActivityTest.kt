@@ -2,6 +2,7 @@ package com.melvonor.melvonor.presentation
 
 import android.content.Context
 import android.os.Looper
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -69,7 +70,13 @@ class PrivateActivityTest {
     }
 
     @Test
-    fun storedTermsVersionThatDiffersRedirectsToTheTerms() {
-        assertEquals(CguFragmentNavigator.urlWithArgName, start(termsVersion = "0").route())
+    fun storedTermsVersionThatDiffersRedirectsToTheTermsUntilAccepted() {
+        val activity = start(termsVersion = "0")
+        assertEquals(CguFragmentNavigator.urlWithArgName, activity.route())
+
+        activity.findViewById<View>(com.melvonor.feature.cgu.R.id.cgu_accept_button)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(DashboardFragmentNavigator.urlWithArgName, activity.route())
+        assertEquals(context.getString(R.string.cgu_version), CguSharedPreferencesUtils(context).getCguVersionCode().toString())
     }
 }
