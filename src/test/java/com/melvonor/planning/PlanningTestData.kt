@@ -18,7 +18,7 @@ val loginConfig = LoginConfig(API, "${API}oauth2/authorize", "${API}oauth2/token
 
 /** A stand-in server with a signed-in user whose tokens the app holds. */
 fun signedInServer(): StandInServer = StandInServer.start().pointApp().apply {
-    addUser("ada", "pw", """{"firstname":"Ada"}""")
+    addUser("ada", "pw", """{"uid":"ada","firstname":"Ada"}""")
     val tokens = tokenFor("ada")
     UserSharedPreferencesUtils(ApplicationProvider.getApplicationContext<Context>()).apply {
         accessToken = tokens.accessToken

@@ -9,6 +9,7 @@ import com.melvonor.attendance.data.dataremote.models.AttendanceListRemote
 import com.melvonor.attendance.utils.statistic.AttendanceDashboardClickStatSender
 import com.melvonor.core.helpers.JsonHelper
 import com.melvonor.core.statistics.StatHelper
+import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
 import com.melvonor.melvonor.BsbApplication
 import com.melvonor.dashboard.R
 import com.melvonor.dashboard.utils.navargs.DashboardFragmentNavigator
@@ -54,5 +55,9 @@ class DashboardFragmentTest {
         val events = activity.getSharedPreferences("COUNTLY_STORE", Context.MODE_PRIVATE).getString("EVENTS", "")!!
         listOf(PlanningDashboardClickStatSender(), AttendanceDashboardClickStatSender(), MessagingDashboardClickStatSender())
             .forEach { assertEquals(it.key, 1, events.split("\"${it.key}\"").size - 1) }
+        // The one-time whoami migration stored the profile and cleared its flag.
+        val preferences = SharedPreferencesUtilsProvider(activity)
+        waitFor { !preferences.migrationSharedPreferencesUtils.newVersionCallWhoami }
+        assertEquals("Ada", preferences.getUserSharedPreferenceUtils().firstname)
     }
 }
