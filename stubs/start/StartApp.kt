@@ -7,7 +7,7 @@
  * Surefire's normal run skips it (its name matches no test pattern); run it with
  *   mvn -B -ntp -o test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dstart.user=student]
  * With start.user, that user of stubs/sample/users.json is signed in (tokens from the sign-in
- * stand-in, the current terms accepted) before the start.
+ * stand-in, the profile from whoami, the current terms accepted) before the start.
  */
 package stubs
 
@@ -29,7 +29,9 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvonor.core.utils.sharedpreference.CguSharedPreferencesUtils
 import com.melvonor.core.utils.sharedpreference.UserSharedPreferencesUtils
+import com.melvonor.login.presentation.viewmodels.LoginOauth2ViewModel
 import com.melvonor.melvonor.R
+import com.melvonor.melvonor.configprovider.implementations.LoginConfigProvider
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -78,6 +80,10 @@ class StartApp {
             refreshToken = tokens.refreshToken
         }
         CguSharedPreferencesUtils(context).setCguVersionCode(context.getString(R.string.cgu_version).toInt())
+        // The profile is stored as the login stores it, from whoami.
+        val config = LoginConfigProvider(context).getLoginConfig()
+        LoginOauth2ViewModel(context, config).whoami(context, config, config.urlAccess, "whoami", 0)
+        settle()
     }
 
     /** Lets the requests on background threads answer and their results reach the main thread. */
