@@ -1,34 +1,20 @@
 package com.melvonor.core.settings.utils.navargs
 
-import android.os.Bundle
-import androidx.core.os.BundleCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavType
 import androidx.navigation.fragment.fragment
-import com.melvonor.core.helpers.JsonHelper
-import com.melvonor.core.navigation.FeatureNavigator
+import com.melvonor.core.navigation.ParcelableFeatureNavigator
 import com.melvonor.core.settings.presentation.SettingsFragment
 
-object SettingsFragmentNavigator : FeatureNavigator<SettingsFragmentParameters> {
-    override val argName: String = "settings_args"
-    override val baseRoute: String = "settings"
-
+/** Parcelable in bundles, JSON in routes. */
+object SettingsFragmentNavigator : ParcelableFeatureNavigator<SettingsFragmentParameters>(
+    SettingsFragmentParameters::class.java,
+    argName = "settings_args",
+    baseRoute = "settings"
+) {
     /** The route the logout entry navigates to, an argument of the settings destination. */
     const val LOGOUT_HOST_ARG = "logout_host"
-
-    override fun generateUri(params: SettingsFragmentParameters): String = "$baseRoute/${params.convertToUri()}"
-
-    override val navType: NavType<SettingsFragmentParameters> = object : NavType<SettingsFragmentParameters>(false) {
-        override fun put(bundle: Bundle, key: String, value: SettingsFragmentParameters) = bundle.putParcelable(key, value)
-
-        override fun get(bundle: Bundle, key: String): SettingsFragmentParameters? =
-            BundleCompat.getParcelable(bundle, key, SettingsFragmentParameters::class.java)
-
-        override fun parseValue(value: String): SettingsFragmentParameters =
-            JsonHelper.moshi.adapter(SettingsFragmentParameters::class.java).fromJson(value)
-                ?: throw IllegalArgumentException("$value is not SettingsFragmentParameters")
-    }
 }
 
 /**
