@@ -1,6 +1,5 @@
 package com.melvonor.attendance
 
-import android.os.Looper
 import com.melvonor.attendance.data.dataremote.models.AttendanceListRemote
 import com.melvonor.attendance.data.dataremote.models.AttendanceRemote
 import com.melvonor.core.data.RemoteConfigObject
@@ -9,7 +8,6 @@ import com.melvonor.core.helpers.JsonHelper
 import com.melvonor.login.data.dataremote.LoginConfig
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
-import org.robolectric.Shadows.shadowOf
 
 /** A MockWebServer that the app reaches through the server setting. */
 fun startServer(): MockWebServer = MockWebServer().apply {
@@ -43,13 +41,3 @@ val loginConfig = LoginConfig(
     "https://api.vendor.example/client/", "https://api.vendor.example/oauth2/authorize",
     "https://api.vendor.example/oauth2/token", "melvonor", "melvonor://login"
 )
-
-/** Runs the main looper until [condition] holds, for work that ends on another thread. */
-fun waitFor(condition: () -> Boolean) {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(25)
-    }
-    throw AssertionError("condition not met in time")
-}

@@ -11,6 +11,7 @@ import com.melvonor.core.extensions.requireBaseSessionManager
 import com.melvonor.core.presentation.MainActivity
 import com.melvonor.core.utils.sharedpreference.CguSharedPreferencesUtils
 import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
+import com.melvonor.core.waitFor
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.login.presentation.viewmodels.LoginOauth2ViewModel
 import com.melvonor.melvonor.configprovider.implementations.LoginConfigProvider
@@ -53,14 +54,6 @@ class SignInTest {
     private fun MainActivity.navController() =
         (supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment).navController
 
-    private fun waitFor(done: () -> Boolean) {
-        repeat(500) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
 
     /** Opens the terms from the login tab, then the login screen and the web login; signs in on the stand-in's page. */
     @Suppress("DEPRECATION")

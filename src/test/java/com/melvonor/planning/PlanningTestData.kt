@@ -1,13 +1,11 @@
 package com.melvonor.planning
 
 import android.content.Context
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.melvonor.core.data.RemoteConfigObject
 import com.melvonor.core.utils.sharedpreference.UserSharedPreferencesUtils
 import com.melvonor.login.data.dataremote.LoginConfig
 import com.melvonor.planning.utils.navargs.PlanningFragmentParameters
-import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
@@ -40,13 +38,3 @@ fun event(uid: String, fromHours: Long = 1, toHours: Long = fromHours + 1, edusi
     """{"uid":"$uid","title":"Course $uid","dtstart":"${inHours(fromHours)}","dtend":"${inHours(toHours)}","location":"Room $uid","edusign":$edusign}"""
 
 fun planning(vararg events: String) = """{"timestamp":"t","response":[${events.joinToString(",")}]}"""
-
-/** Runs the main looper until [condition] holds, for work that ends on another thread. */
-fun waitFor(condition: () -> Boolean) {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(25)
-    }
-    throw AssertionError("condition not met in time")
-}

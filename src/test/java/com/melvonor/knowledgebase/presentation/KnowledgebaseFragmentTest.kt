@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvonor.core.data.RemoteConfigObject
+import com.melvonor.core.waitFor
 import com.melvonor.knowledgebase.R
 import com.melvonor.knowledgebase.presentation.adapter.KnowledgebaseAdapter
 import com.melvonor.knowledgebase.presentation.models.KnowledgebaseUiItem
@@ -20,7 +21,6 @@ import com.melvonor.knowledgebase.utils.navargs.knowledgebaseFeature
 import com.melvonor.login.data.dataremote.LoginConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -94,14 +94,6 @@ class KnowledgebaseFragmentTest {
     private fun titles() = (activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? KnowledgebaseAdapter)
         ?.currentList?.map { (it as? KnowledgebaseUiItem.BaseUi)?.title }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (check()) return
-            Thread.sleep(25)
-        }
-        assertTrue("timed out", check())
-    }
 
     private companion object {
         val PARAMS = KnowledgebaseFragmentParameters(

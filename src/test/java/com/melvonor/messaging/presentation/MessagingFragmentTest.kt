@@ -1,10 +1,10 @@
 package com.melvonor.messaging.presentation
 
-import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melvonor.core.waitFor
 import com.melvonor.messaging.R
 import com.melvonor.messaging.presentation.adapter.MessagingListAdapter
 import com.melvonor.messaging.presentation.model.MessagingTabType
@@ -14,22 +14,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 
 /** A themed activity, as the app's activities are (the Material views need it). */
 fun themedActivity(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java)
     .apply { get().setTheme(R.style.AppTheme) }.setup().get()
 
-/** Runs the main looper until [condition] holds, for work that ends on another thread. */
-fun waitFor(condition: () -> Boolean) {
-    repeat(200) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        Thread.sleep(25)
-    }
-    throw AssertionError("condition not met in time")
-}
 
 @RunWith(AndroidJUnit4::class)
 class MessagingFragmentTest {

@@ -1,7 +1,6 @@
 package com.melvonor.otherservices.presentation
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.SearchView
@@ -11,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.chip.ChipGroup
 import com.melvonor.core.data.RemoteConfigObject
+import com.melvonor.core.waitFor
 import com.melvonor.lib.breadcrumbview.BreadcrumbView
 import com.melvonor.lib.webview.InternalWebviewFragmentNavigator
 import com.melvonor.lib.webview.internalWebviewFragment
@@ -27,9 +27,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
-import java.time.Duration
 
 /** The other services as the app registers them, on the API stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -99,14 +97,6 @@ class OtherServicesFragmentTest {
             .itemView.performClick()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (check()) return
-            Thread.sleep(25)
-        }
-        assertTrue("timed out", check())
-    }
 
     private companion object {
         val PARAMS = OtherServicesParameters(

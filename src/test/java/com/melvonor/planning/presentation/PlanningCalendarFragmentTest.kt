@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
 import com.melvonor.core.extensions.toMillis
+import com.melvonor.core.waitFor
 import com.melvonor.gouvinb.calendarview2.CalendarCellDecorator
 import com.melvonor.gouvinb.calendarview2.CalendarView2
 import com.melvonor.gouvinb.calendarview2.OnDateChangeListener
@@ -26,7 +27,6 @@ import com.melvonor.planning.presentation.PlanningListFragmentTest.HostActivity
 import com.melvonor.planning.presentation.adapter.find
 import com.melvonor.planning.signedInServer
 import com.melvonor.planning.utils.navargs.PlanningCalendarFragmentNavigator
-import com.melvonor.planning.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

@@ -32,8 +32,8 @@ import com.melvonor.planning.utils.navargs.PlanningDetailFragmentParameters
 import com.melvonor.planning.utils.navargs.PlanningFragmentParameters
 import com.melvonor.planning.utils.navargs.PlanningListFragmentNavigator
 import com.melvonor.planning.utils.navargs.planningFeature
-import com.melvonor.planning.waitFor
 import androidx.fragment.app.FragmentManager
+import com.melvonor.core.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

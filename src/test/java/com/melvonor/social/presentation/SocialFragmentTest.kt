@@ -1,7 +1,6 @@
 package com.melvonor.social.presentation
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
@@ -15,13 +14,13 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvonor.core.data.RemoteServiceProvider
+import com.melvonor.core.waitFor
 import com.melvonor.social.R
 import com.melvonor.social.presentation.models.FacebookUiItem
 import com.melvonor.social.utils.navargs.SocialFragmentNavigator
 import com.melvonor.social.utils.navargs.socialFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -96,12 +95,4 @@ class SocialFragmentTest {
     private fun clickables(node: SemanticsNode): List<SemanticsNode> =
         listOfNotNull(node.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + node.children.flatMap { clickables(it) }
 
-    private fun waitFor(check: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (runCatching(check).getOrDefault(false)) return
-            Thread.sleep(25)
-        }
-        assertTrue("timed out", check())
-    }
 }

@@ -6,12 +6,12 @@ import androidx.core.os.bundleOf
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import com.melvonor.core.waitFor
 import com.melvonor.lib.webview.InternalWebviewFragmentNavigator
 import com.melvonor.lib.webview.R
 import com.melvonor.lib.webview.internalWebviewFragment
 import com.melvonor.melvonor.configprovider.implementations.WebViewsConfigProvider
 import com.melvonor.messaging.presentation.themedActivity
-import com.melvonor.messaging.presentation.waitFor
 import com.melvonor.webview.utils.navargs.WebviewsFragmentNavigator
 import com.melvonor.webview.utils.navargs.webviewsFragment
 import org.junit.Assert.assertEquals

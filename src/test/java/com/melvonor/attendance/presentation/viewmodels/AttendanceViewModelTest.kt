@@ -10,7 +10,7 @@ import com.melvonor.attendance.loginConfig
 import com.melvonor.attendance.presentation.viewmodels.factories.AttendanceViewModelFactory
 import com.melvonor.attendance.startServer
 import com.melvonor.attendance.stop
-import com.melvonor.attendance.waitFor
+import com.melvonor.core.waitFor
 import com.melvonor.login.data.repository.RepositoryProvider
 import okhttp3.mockwebserver.MockResponse
 import org.junit.Assert.assertEquals

@@ -10,6 +10,7 @@ import com.melvonor.attendance.utils.statistic.AttendanceDashboardClickStatSende
 import com.melvonor.core.helpers.JsonHelper
 import com.melvonor.core.statistics.StatHelper
 import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
+import com.melvonor.core.waitFor
 import com.melvonor.melvonor.BsbApplication
 import com.melvonor.dashboard.R
 import com.melvonor.dashboard.utils.navargs.DashboardFragmentNavigator
@@ -19,7 +20,6 @@ import com.melvonor.messaging.presentation.utils.statistic.MessagingDashboardCli
 import com.melvonor.planning.planning
 import com.melvonor.planning.signedInServer
 import com.melvonor.planning.utils.statistic.PlanningDashboardClickStatSender
-import com.melvonor.planning.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
