@@ -1,8 +1,10 @@
 package com.melvonor.melvonor.presentation
 
 import android.content.Context
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -31,9 +33,9 @@ class PrivateActivityTest {
     @After
     fun close() = server.close()
 
-    private fun start(termsVersion: String = context.getString(R.string.cgu_version)): PrivateActivity {
+    private fun start(termsVersion: String = context.getString(R.string.cgu_version), extras: Bundle? = null): PrivateActivity {
         CguSharedPreferencesUtils(context).setCguVersionCode(termsVersion.toInt())
-        return Robolectric.buildActivity(PrivateActivity::class.java).setup().get()
+        return Robolectric.buildActivity(PrivateActivity::class.java, PrivateActivity.newIntent(context, extras)).setup().get()
             .also { shadowOf(Looper.getMainLooper()).idle() }
     }
 
@@ -67,6 +69,11 @@ class PrivateActivityTest {
         assertTrue(activity.route()!!.startsWith(StudentCardFragmentNavigator.baseRoute))
         shadowOf(activity).clickMenuItem(R.id.action_student_card)
         assertEquals(DashboardFragmentNavigator.urlWithArgName, activity.route())
+    }
+
+    @Test
+    fun routeThatAWorkerPassesIsOpened() {
+        assertEquals("notification_center", start(extras = bundleOf("WORKER_NAVIGATE_URL" to "notification_center")).route())
     }
 
     @Test
