@@ -54,7 +54,6 @@ class SignInTest {
     private fun MainActivity.navController() =
         (supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment).navController
 
-
     /** Opens the terms from the login tab, then the login screen and the web login; signs in on the stand-in's page. */
     @Suppress("DEPRECATION")
     private fun signIn(password: String, code: String? = null) {
