@@ -8,7 +8,6 @@ import android.os.Build
 import androidx.browser.customtabs.CustomTabColorSchemeParams
 import androidx.browser.customtabs.CustomTabsIntent
 import com.google.android.material.color.MaterialColors
-import com.melvonor.core.data.RemoteServiceProvider
 
 /** Custom tabs with the page title and the theme's primary colour as toolbar colour. */
 fun CustomTabsIntent.Builder.buildBasicTabs(context: Context): CustomTabsIntent =
@@ -25,7 +24,7 @@ fun CustomTabsIntent.Builder.buildBasicTabs(context: Context): CustomTabsIntent 
  * Nothing happens for a null or blank url.
  */
 fun CustomTabsIntent.launchAppOrLink(context: Context, url: String?) {
-    val uri = url.takeIfNotNullOrBlank()?.let { Uri.parse(RemoteServiceProvider.rewriteUrl(it)) } ?: return
+    val uri = url.takeIfNotNullOrBlank()?.let { Uri.parse(it) } ?: return
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
         try {
             context.startActivity(

@@ -80,7 +80,7 @@ class KnowledgebaseFragment : Fragment() {
                 refreshClass,
                 requireBaseSessionManager().isLogged()
             )
-        )[args.remoteConfigObject.headers.toString(), KnowledgebaseViewModel::class.java]
+        )[args.remoteConfigObject.toString(), KnowledgebaseViewModel::class.java]
     }
     private val viewModelProfileKnowledgebase: ProfileKnowledgebaseViewModel by activityViewModels {
         ProfileKnowledgebaseViewModelFactory(

@@ -8,7 +8,6 @@ import android.webkit.WebViewClient
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.melvonor.core.data.RemoteServiceProvider
 
 /**
  * Shows the page of its `url` argument in the app, with pull to refresh and a bar to go back, go
@@ -41,7 +40,6 @@ class WebViewFragment : Fragment(R.layout.web_view_fragment_layout) {
         ViewCompat.requireViewById<View>(view, R.id.refresh_icon).setOnClickListener { webView.reload() }
         updateBar()
 
-        // Like every request of the app, the page follows the server setting.
-        webView.loadUrl(RemoteServiceProvider.rewriteUrl(requireArguments().getString(InternalWebviewFragmentNavigator.argName).orEmpty()))
+        webView.loadUrl(requireArguments().getString(InternalWebviewFragmentNavigator.argName).orEmpty())
     }
 }

@@ -49,6 +49,7 @@ class KnowledgebaseFragmentTest {
 
     private val server = StandInServer.start().pointApp().apply {
         put("knowledgebase", TREE)
+        put("knowledgebase/1", """[{"id":"11","title":"Wifi access","url":"https://kb.example/wifi"}]""")
         put("knowledgebase/profiles", """[{"id":"7","name":"Parent"},{"id":"8","name":"Future student"}]""")
     }
     private val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
@@ -74,6 +75,17 @@ class KnowledgebaseFragmentTest {
     }
 
     @Test
+    fun categoryOpensItsOwnListAndAnArticleItsOwnAddress() {
+        waitFor { titles() == BASE }
+        row(0).performClick()
+        waitFor { titles() == listOf("Wifi access") }
+        row(0).performClick()
+        assertEquals("https://kb.example/wifi", shadowOf(activity).nextStartedActivity.dataString)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { titles() == BASE }
+    }
+
+    @Test
     fun validatedProfileReloadsWithTheHeader() {
         waitFor { titles() == BASE }
         activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_custom_0))
@@ -90,6 +102,9 @@ class KnowledgebaseFragmentTest {
     }
 
     private fun search() = activity.findViewById<android.widget.EditText>(R.id.search_edit_text)!!
+
+    private fun row(position: Int) = activity.findViewById<RecyclerView>(R.id.recyclerView)!!
+        .findViewHolderForAdapterPosition(position)!!.itemView
 
     private fun titles() = (activity.findViewById<RecyclerView>(R.id.recyclerView)?.adapter as? KnowledgebaseAdapter)
         ?.currentList?.map { (it as? KnowledgebaseUiItem.BaseUi)?.title }

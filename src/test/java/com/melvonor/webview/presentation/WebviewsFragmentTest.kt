@@ -48,6 +48,6 @@ class WebviewsFragmentTest {
         assertEquals(InternalWebviewFragmentNavigator.urlWithArgName, entry.destination.route)
         assertEquals("https://canteen.example/menu?day=1", entry.arguments!!.getString(InternalWebviewFragmentNavigator.argName))
         val webView = shown()!!.findViewById<WebView>(R.id.web_view)
-        assertEquals("${server.url}/menu?day=1", shadowOf(webView).lastLoadedUrl)
+        assertEquals("https://canteen.example/menu?day=1", shadowOf(webView).lastLoadedUrl)
     }
 }
