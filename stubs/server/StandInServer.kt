@@ -26,6 +26,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  *   element (object) with a field of that name matches when the field equals the value; one without
  *   it matches when any of its own string values contains the value, ignoring case. Nothing more (no
  *   ranges, paging or nested fields): a parameter the records don't hold filters by text.
+ * - `POST <path>/<id>/read` marks the element of that `id` in the array stored for `<path>` read (its
+ *   `read` field), as the messaging server does; an unknown id answers 404.
  * - A response loaded with [fail] / [respond] answers that method and path (after the sign-in check);
  *   any other non-GET answers 200 `{}`. A GET on a path with nothing loaded answers 404.
  * - Every request is kept in [requests].
@@ -116,12 +118,25 @@ class StandInServer private constructor(private val http: HttpServer) : AutoClos
         val record = records[path]
         val (status, body) = when {
             loaded != null -> loaded
+            exchange.requestMethod == "POST" && path.endsWith("/read") -> markRead(path.removeSuffix("/read"))
             exchange.requestMethod != "GET" -> 200 to "{}"
             path == "whoami" -> 200 to profile!!
-            record == null -> 404 to """{"error":"not_found"}"""
+            record == null -> 404 to NOT_FOUND
             else -> 200 to filter(record, query)
         }
         SignInStandIn.send(exchange, status, SignInStandIn.JSON, body)
+    }
+
+    /** Sets `read` on the element whose `id` ends [path] in the array stored for the rest of it. */
+    private fun markRead(path: String): Pair<Int, String> {
+        val list = path.substringBeforeLast('/')
+        val elements = records[list]?.let { anyAdapter.fromJson(it) } as? List<*>
+        @Suppress("UNCHECKED_CAST")
+        val element = elements?.firstOrNull { plain((it as? Map<*, *>)?.get("id")) == path.substringAfterLast('/') }
+            as? MutableMap<String, Any?> ?: return 404 to NOT_FOUND
+        element["read"] = true
+        records[list] = anyAdapter.toJson(elements)
+        return 200 to "{}"
     }
 
     /** Keeps the array elements matching every query parameter (see the class comment); text kept as given. */
@@ -159,6 +174,8 @@ class StandInServer private constructor(private val http: HttpServer) : AutoClos
     companion object {
         /** The app's URL setting (see TEAM decisions): scheme, host and port of every request. */
         const val SETTING = "melvonor.server"
+
+        private const val NOT_FOUND = """{"error":"not_found"}"""
 
         private val anyAdapter = Moshi.Builder().build().adapter(Any::class.java)
 

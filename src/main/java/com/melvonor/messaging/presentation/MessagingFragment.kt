@@ -1,7 +1,6 @@
 package com.melvonor.messaging.presentation
 
 import android.os.Bundle
-import android.util.Log
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.ViewCompat
@@ -12,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
+import com.melvonor.core.presentation.extensions.observeError
 import com.melvonor.core.utils.DateUtils
 import com.melvonor.messaging.R
 import com.melvonor.messaging.domain.models.Message
@@ -57,7 +57,8 @@ class MessagingFragment : Fragment(R.layout.messaging_view_layout) {
             tab.setText(args.tabs[position].label)
         }.attach()
         viewModel.messages.observe(viewLifecycleOwner) { adapter.messages = it }
-        viewModel.error.observe(viewLifecycleOwner) { Log.w(TAG, "Error ${it.first}: ${it.second}") }
+        // Its own observer for each view: the dashboard's tab and this screen share the view model.
+        viewModel.error.observeError(requireActivity(), viewLifecycleOwner) {}
     }
 
     private fun open(message: Message) {

@@ -29,23 +29,30 @@ class MessagingFragmentTest {
         fun message(id: String, read: Boolean) =
             """{"id":"$id","title":"Message $id","content":"Text $id","date":"2024-01-15 08:30:00 +0100","read":$read}"""
         server.put("api/tenant/messages", "[${message("1", false)},${message("2", true)},${message("3", false)}]")
-        val activity = themedActivity()
-        val fragment = MessagingFragment.newInstanceDashboard(
+        fun open(activity: FragmentActivity) = MessagingFragment.newInstanceDashboard(
             MessagingFragmentParameters("https://portal.example/api/tenant/", listOf(MessagingTabType.UNREAD), true)
-        )
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        ).also { activity.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow() }
+        fun list(fragment: MessagingFragment) = fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view)
+        fun titles(fragment: MessagingFragment) = (list(fragment)?.adapter as? MessagingListAdapter)?.currentList?.map { it.title }
+        val activity = themedActivity()
+        val fragment = open(activity)
         val badge = ViewModelProvider(activity)[MessagingViewModel::class.java].badgeCountMessaging
         badge.observeForever {}
-        val list = { fragment.requireView().findViewById<RecyclerView>(R.id.recycler_view) }
 
-        waitFor { list()?.adapter?.itemCount == 2 }
-        assertEquals(listOf("Message 1", "Message 3"), (list()!!.adapter as MessagingListAdapter).currentList.map { it.title })
+        waitFor { titles(fragment) == listOf("Message 1", "Message 3") }
         assertEquals(2, badge.value!!.size)
 
-        list()!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list(fragment)!!.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         waitFor { badge.value!!.size == 1 }
         assertEquals(listOf("POST /api/tenant/messages/1/read"),
             server.requests.filter { it.method == "POST" }.map { "${it.method} ${it.path}" })
-        waitFor { list()!!.adapter!!.itemCount == 1 }
+        waitFor { titles(fragment) == listOf("Message 3") }
+
+        // A second screen beside the first (as the full screen beside the dashboard's tab), then one in a
+        // new activity, whose messages come again from the server.
+        listOf(activity, themedActivity()).forEach { host ->
+            val again = open(host)
+            waitFor { titles(again) == listOf("Message 3") }
+        }
     }
 }
