@@ -5,19 +5,19 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
-import androidx.navigation.fragment.NavHostFragment
+import android.widget.TextView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvonor.core.extensions.requireBaseSessionManager
-import com.melvonor.core.presentation.MainActivity
 import com.melvonor.core.utils.sharedpreference.CguSharedPreferencesUtils
 import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
 import com.melvonor.core.waitFor
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.login.presentation.viewmodels.LoginOauth2ViewModel
 import com.melvonor.melvonor.configprovider.implementations.LoginConfigProvider
-import com.melvonor.melvonor.configprovider.implementations.SettingsConfigProvider
 import com.melvonor.melvonor.presentation.PrivateActivity
 import com.melvonor.melvonor.presentation.PublicActivity
+import com.melvonor.otherservices.presentation.openService
+import com.melvonor.otherservices.presentation.serviceTitles
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -50,9 +50,6 @@ class SignInTest {
     private fun click(id: Int) = activity.findViewById<View>(id)!!.performClick()
 
     private fun Activity.started() = shadowOf(this).nextStartedActivity.component?.className
-
-    private fun MainActivity.navController() =
-        (supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment).navController
 
     /** Opens the terms from the login tab, then the login screen and the web login; signs in on the stand-in's page. */
     @Suppress("DEPRECATION")
@@ -87,8 +84,12 @@ class SignInTest {
 
         CguSharedPreferencesUtils(activity).setCguVersionCode(activity.getString(com.melvonor.melvonor.R.string.cgu_version).toInt())
         val private = Robolectric.buildActivity(PrivateActivity::class.java).setup().get()
-        private.navController().navigate(SettingsConfigProvider(private).generateUri())
+        private.binding.activityPrivateNavView.selectedItemId = private.bottomNavBarItems[4].id
+        val settings = private.getString(com.melvonor.core.R.string.settings_label)
+        waitFor { serviceTitles(private)?.contains(settings) == true }
+        openService(private, settings)
         idle()
+        assertEquals("Version 1.0", private.findViewById<TextView>(com.melvonor.core.R.id.settings_version_name_and_code)!!.text)
         private.findViewById<View>(com.melvonor.core.R.id.settings_logout_button)!!.performClick()
         idle()
         assertFalse(activity.requireBaseSessionManager().isLogged())

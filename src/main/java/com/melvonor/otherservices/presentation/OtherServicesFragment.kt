@@ -9,6 +9,7 @@ import androidx.navigation.fragment.findNavController
 import com.melvonor.core.extensions.buildBasicTabs
 import com.melvonor.core.extensions.launchAppOrLink
 import com.melvonor.core.presentation.BreadcrumbFragment
+import com.melvonor.core.presentation.extensions.observeError
 import com.melvonor.lib.webview.InternalWebviewFragmentNavigator
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.otherservices.R
@@ -20,8 +21,9 @@ import com.melvonor.otherservices.utils.navargs.OtherServicesNavigator
 import com.melvonor.otherservices.utils.statistic.OtherServicesLinkClickStatSender
 
 /**
- * The services tree on the breadcrumb list: a folder opens in place with its chip, the chip's
- * removal goes back up; a web link opens in the internal web view, any other link outside the app.
+ * The app's own screens, then the services tree on the breadcrumb list: a screen opens in the app, a
+ * folder opens in place with its chip, the chip's removal goes back up; a web link opens in the
+ * internal web view, any other link outside the app.
  */
 class OtherServicesFragment : BreadcrumbFragment() {
 
@@ -48,9 +50,13 @@ class OtherServicesFragment : BreadcrumbFragment() {
         super.onViewCreated(view, savedInstanceState)
         levels.clear()
         binding.recyclerView.adapter = dataAdapter
-        viewModel.onOtherServices.observe(viewLifecycleOwner) {
-            if (levels.isEmpty()) levels.add(it) else levels[0] = it
-            showLevel()
+        viewModel.onOtherServices.observe(viewLifecycleOwner, ::showRoot)
+        viewModel.onOtherServicesFail.observeError(requireActivity(), viewLifecycleOwner) {
+            // Nothing from the server: the app's screens alone, with the empty text.
+            if (levels.isEmpty()) {
+                showRoot(emptyList())
+                binding.emptyText.isVisible = true
+            }
         }
         viewModel.onOtherServicesSearch.observe(viewLifecycleOwner) {
             searchAdapter.submitList(it)
@@ -61,12 +67,19 @@ class OtherServicesFragment : BreadcrumbFragment() {
 
     override fun onTextSearchChange(text: String?) = viewModel.setQuerySearch(text)
 
+    private fun showRoot(services: List<OtherServiceUi>) {
+        val root = args.screens.map { (title, route) -> OtherServiceUi(route, title, null, emptyList(), route) } + services
+        if (levels.isEmpty()) levels.add(root) else levels[0] = root
+        showLevel()
+    }
+
     private fun showLevel() {
         dataAdapter.submitList(levels.last())
         binding.emptyText.isVisible = levels.last().isEmpty()
     }
 
     private fun open(item: OtherServiceUi) {
+        item.route?.let { return findNavController().navigate(it) }
         val url = item.url
         if (url == null) {
             levels.add(item.children)

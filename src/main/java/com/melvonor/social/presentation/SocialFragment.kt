@@ -28,7 +28,6 @@ import com.melvonor.library.compose.Dimens
 import com.melvonor.library.compose.component.AppCard
 import com.melvonor.library.compose.component.AppText
 import com.melvonor.login.data.repository.RepositoryProvider
-import com.melvonor.melvonor.configprovider.implementations.SocialConfigProvider
 import com.melvonor.social.presentation.compose.SocialTabScreen
 import com.melvonor.social.presentation.viewmodels.SocialViewModel
 import com.melvonor.social.presentation.viewmodels.factories.SocialViewModelFactory
@@ -42,11 +41,7 @@ class SocialFragment : Fragment() {
         private const val TAG = "SocialFragment"
     }
 
-    /** The route's parameters, else (the destination opened without them) the app's. */
-    internal val args: SocialFragmentParameters by lazy {
-        arguments?.let { SocialFragmentNavigator.navType[it, SocialFragmentNavigator.argName] }
-            ?: SocialConfigProvider(requireContext()).navParameters
-    }
+    internal val args: SocialFragmentParameters by lazy { SocialFragmentNavigator.getParams(requireArguments()) }
 
     private val viewModel: SocialViewModel by viewModels {
         SocialViewModelFactory(requireContext(), args.socialArgsType, RepositoryProvider(requireContext(), args.config).loginRefreshTokenRepository)

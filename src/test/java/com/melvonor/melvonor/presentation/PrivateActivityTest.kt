@@ -5,15 +5,20 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvonor.core.notificationcenter.data.NotificationCenterStore
 import com.melvonor.core.notificationcenter.domain.model.NotificationCenterType
+import com.melvonor.core.waitFor
 import com.melvonor.core.utils.sharedpreference.CguSharedPreferencesUtils
 import com.melvonor.dashboard.utils.navargs.DashboardFragmentNavigator
 import com.melvonor.feature.cgu.utils.navargs.CguFragmentNavigator
 import com.melvonor.melvonor.R
+import com.melvonor.messaging.presentation.utils.navargs.MessagingFragmentNavigator
+import com.melvonor.otherservices.presentation.openService
+import com.melvonor.otherservices.presentation.serviceTitles
 import com.melvonor.planning.signedInServer
 import com.melvonor.studentcard.utils.navargs.StudentCardFragmentNavigator
 import org.junit.After
@@ -23,6 +28,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import com.melvonor.core.R as CoreR
 
 /** The signed-in activity as the launcher hands a signed-in user over to it. */
 @RunWith(AndroidJUnit4::class)
@@ -59,6 +65,20 @@ class PrivateActivityTest {
             activity.binding.activityPrivateNavView.selectedItemId = it.id
             assertEquals(it.route, activity.route())
         }
+    }
+
+    @Test
+    fun otherServicesListOpensTheAppsOwnScreens() {
+        val activity = start()
+        activity.binding.activityPrivateNavView.selectedItemId = activity.bottomNavBarItems[4].id
+        val screens = listOf(CoreR.string.messaging_label, CoreR.string.directory_label, CoreR.string.social_label,
+            CoreR.string.webview_label, CoreR.string.settings_label, com.melvonor.attendance.R.string.attendance_label)
+        waitFor { serviceTitles(activity) == screens.map(activity::getString) }
+        // nothing from the server (404): its empty text under the app's screens
+        assertTrue(activity.findViewById<View>(CoreR.id.empty_text)!!.isVisible)
+
+        openService(activity, activity.getString(CoreR.string.messaging_label))
+        assertTrue(activity.route()!!.startsWith(MessagingFragmentNavigator.baseRoute))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melvonor.otherservices.presentation
 
+import android.app.Activity
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -28,6 +29,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import stubs.StandInServer
+
+/** The titles of the other-services list that [activity] shows. */
+fun serviceTitles(activity: Activity) =
+    (activity.findViewById<RecyclerView>(com.melvonor.core.R.id.recycler_view)?.adapter as? OtherServicesAdapter)
+        ?.currentList?.map { it.title }
+
+/** Taps the row [title] of the other-services list that [activity] shows. */
+fun openService(activity: Activity, title: String) {
+    val recycler = activity.findViewById<RecyclerView>(com.melvonor.core.R.id.recycler_view)!!
+    val adapter = recycler.adapter as OtherServicesAdapter
+    adapter.createViewHolder(recycler, 0).also { adapter.bindViewHolder(it, serviceTitles(activity)!!.indexOf(title)) }
+        .itemView.performClick()
+}
 
 /** The other services as the app registers them, on the API stand-in. */
 @RunWith(AndroidJUnit4::class)
@@ -86,16 +100,9 @@ class OtherServicesFragmentTest {
         assertEquals("https://services.example/catalogue", host.navController.currentBackStackEntry?.arguments?.getString("url"))
     }
 
-    private fun adapter() = activity.findViewById<RecyclerView>(com.melvonor.core.R.id.recycler_view)?.adapter as? OtherServicesAdapter
+    private fun titles() = serviceTitles(activity)
 
-    private fun titles() = adapter()?.currentList?.map { it.title }
-
-    private fun click(title: String) {
-        val adapter = adapter()!!
-        val recycler = activity.findViewById<RecyclerView>(com.melvonor.core.R.id.recycler_view)!!
-        adapter.createViewHolder(recycler, 0).also { adapter.bindViewHolder(it, titles()!!.indexOf(title)) }
-            .itemView.performClick()
-    }
+    private fun click(title: String) = openService(activity, title)
 
 
     private companion object {

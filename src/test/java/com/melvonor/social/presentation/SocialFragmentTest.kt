@@ -10,11 +10,12 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.os.bundleOf
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.test.ext.junit.runners.AndroidJUnit4
-import com.melvonor.core.data.RemoteServiceProvider
 import com.melvonor.core.waitFor
+import com.melvonor.melvonor.configprovider.implementations.SocialConfigProvider
 import com.melvonor.social.R
 import com.melvonor.social.presentation.models.FacebookUiItem
 import com.melvonor.social.utils.navargs.SocialFragmentNavigator
@@ -38,9 +39,10 @@ class SocialFragmentTest {
             val host = NavHostFragment()
             supportFragmentManager.beginTransaction().add(android.R.id.content, host)
                 .setPrimaryNavigationFragment(host).commitNow()
-            host.navController.graph = host.navController.createGraph(SocialFragmentNavigator.urlWithArgName) {
-                socialFragment("Social")
-            }
+            host.navController.setGraph(
+                host.navController.createGraph(SocialFragmentNavigator.urlWithArgName) { socialFragment("Social") },
+                bundleOf(SocialFragmentNavigator.argName to SocialConfigProvider(this).navParameters)
+            )
         }
     }
 
@@ -59,10 +61,7 @@ class SocialFragmentTest {
         val activity = Robolectric.buildActivity(HostActivity::class.java).setup().get()
         waitFor { texts(root(activity)).containsAll(listOf("Open day", "Exam results")) }
         click(activity, "Exam results")
-        assertEquals(
-            RemoteServiceProvider.rewriteUrl("https://www.facebook.com/100/posts/201"),
-            shadowOf(activity).nextStartedActivity.dataString
-        )
+        assertEquals("https://www.facebook.com/100/posts/201", shadowOf(activity).nextStartedActivity.dataString)
 
         click(activity, "YouTube")
         waitFor { "No YouTube video" in texts(root(activity)) }

@@ -85,7 +85,7 @@ object PrivateNavGraphBuilder : ActivityNavGraphBuilder {
 
                 otherServicesFragment(
                     title = context.getString(R.string.other_services_label),
-                    navParameters = OtherServicesConfigProvider(context).navParameters
+                    navParameters = OtherServicesConfigProvider(context, signedIn = true).navParameters
                 )
 
                 val cguTitle = context.getString(com.melvonor.feature.cgu.R.string.cgu_key)

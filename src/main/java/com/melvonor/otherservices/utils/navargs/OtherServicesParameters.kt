@@ -7,11 +7,15 @@ import com.melvonor.core.presentation.NavigationParameters
 import com.melvonor.login.data.dataremote.LoginConfig
 import kotlinx.parcelize.Parcelize
 
-/** The other-services screen: the tree at [remoteConfigObject], read with [loginConfig]'s session. */
+/**
+ * The other-services screen: the tree at [remoteConfigObject], read with [loginConfig]'s session,
+ * after the app's own [screens] (label to route).
+ */
 @Parcelize
 data class OtherServicesParameters(
     val remoteConfigObject: RemoteConfigObject,
-    val loginConfig: LoginConfig
+    val loginConfig: LoginConfig,
+    val screens: Map<String, String> = emptyMap()
 ) : NavigationParameters() {
 
     override fun convertToUri(): String =
