@@ -1,7 +1,6 @@
 package com.melvonor.grades.utils.statistic
 
 import com.melvonor.core.extensions.takeIfNotNullOrBlank
-import com.melvonor.core.statistics.StatSender
 
 /**
  * Each key is the caller's unless it is null or blank, then the default.
@@ -10,6 +9,3 @@ object GradesStatConst {
     fun clickOnNotificationKey(key: String? = null) =
         key.takeIfNotNullOrBlank() ?: "private_notification_grades"
 }
-
-class GradesClickNotificationStatSender(key: String? = null) :
-    StatSender.ClickStatSender(GradesStatConst.clickOnNotificationKey(key))
