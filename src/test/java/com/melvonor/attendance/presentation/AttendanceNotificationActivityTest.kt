@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,5 +38,7 @@ class AttendanceNotificationActivityTest {
             shown.filter { it.startsWith("Course") || it.contains("absence") }
         )
         assertEquals(3, shown.count { it == "-" })
+        // day and times in the wall time of the timestamp's own offset, in the device's locale
+        assertTrue(shown.containsAll(listOf("Jan 15", "8:30 AM", "10:30 AM")))
     }
 }

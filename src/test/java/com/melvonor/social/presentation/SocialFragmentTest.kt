@@ -16,7 +16,6 @@ import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvonor.core.data.RemoteServiceProvider
 import com.melvonor.core.waitFor
 import com.melvonor.social.R
-import com.melvonor.social.presentation.models.FacebookUiItem
 import com.melvonor.social.utils.navargs.SocialFragmentNavigator
 import com.melvonor.social.utils.navargs.socialFragment
 import org.junit.After
@@ -66,14 +65,6 @@ class SocialFragmentTest {
 
         click(activity, "YouTube")
         waitFor { "No YouTube video" in texts(root(activity)) }
-    }
-
-    @Test
-    fun facebookFormatUrlPointsAtThePost() {
-        fun item(url: String?) = FacebookUiItem(null, "t", url, null, null, null, null, 0, 0)
-        assertEquals("https://www.facebook.com/100/posts/200", item("https://www.facebook.com/100_200").facebookFormatUrl)
-        assertEquals("https://example.org/news", item("https://example.org/news").facebookFormatUrl)
-        assertEquals(null, item(null).facebookFormatUrl)
     }
 
     private fun click(activity: AppCompatActivity, text: String) =

@@ -10,6 +10,7 @@ import com.melvonor.attendance.loginConfig
 import com.melvonor.attendance.presentation.viewmodels.factories.AttendanceViewModelFactory
 import com.melvonor.attendance.startServer
 import com.melvonor.attendance.stop
+import com.melvonor.core.extensions.requireBaseDispatcher
 import com.melvonor.core.waitFor
 import com.melvonor.login.data.repository.RepositoryProvider
 import okhttp3.mockwebserver.MockResponse
@@ -35,6 +36,12 @@ class AttendanceViewModelTest {
         waitFor { viewModel.uiState.value.error != null }
         assertEquals(listOf("vm-a", "vm-b"), viewModel.uiState.value.attendances.map { it.uid })
         assertEquals(500, viewModel.uiState.value.error!!.first)
+
+        // once the last load is maxStale old, the dispatcher lets the next one through
+        context.requireBaseDispatcher().lastCalls.replaceAll { _, last -> last - config.maxStale }
+        repeat(2) { server.answer(attendance("vm-c", false)) }
+        viewModel.getData(context, config)
+        waitFor { viewModel.uiState.value.attendances.map { it.uid } == listOf("vm-c") }
         server.stop()
     }
 }
