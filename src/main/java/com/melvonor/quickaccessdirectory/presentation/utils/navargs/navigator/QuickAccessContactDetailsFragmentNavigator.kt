@@ -1,0 +1,8 @@
+package com.melvonor.quickaccessdirectory.presentation.utils.navargs.navigator
+
+import com.melvonor.core.navigation.ParcelableFeatureNavigator
+import com.melvonor.quickaccessdirectory.presentation.utils.navargs.parameters.QuickAccessContactDetailsFragmentParameters
+
+object QuickAccessContactDetailsFragmentNavigator : ParcelableFeatureNavigator<QuickAccessContactDetailsFragmentParameters>(
+    QuickAccessContactDetailsFragmentParameters::class.java, "quickaccess_contact_details_args", "quickaccess_contact_details"
+)
