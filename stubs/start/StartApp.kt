@@ -38,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowAlarmManager
 import java.io.File
 
 @RunWith(AndroidJUnit4::class)
@@ -52,6 +53,8 @@ class StartApp {
             server.load(File("stubs/sample/public.json"))
             server.load(File("stubs/sample/signed-in.json"), signedIn = true)
             System.getProperty("start.user")?.let { signIn(context, server, it) }
+            // As on a device where the user allowed exact alarms: else the planning waits on that dialog.
+            ShadowAlarmManager.setCanScheduleExactAlarms(true)
             println("Stand-in server: ${server.url}")
             var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             var screen = 0
