@@ -288,7 +288,7 @@ abstract class PlanningBaseFragment : Fragment() {
             val builder = MaterialAlertDialogBuilder(requireContext())
             if (planningGroups.items.isNotEmpty()) {
                 adapter = PlanningGroupsAdapter(
-                    maxGroupsSelection = args.maxGroupsSelection
+                    maxGroupsSelection = args.maxGroupsSelection, saved = viewModelPlanning.userSelectedPlanningGroup
                 ).also { adapter ->
                     adapter.submitData(planningGroups)
 

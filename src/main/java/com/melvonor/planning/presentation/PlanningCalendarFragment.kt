@@ -73,6 +73,7 @@ class PlanningCalendarFragment : PlanningBaseFragment() {
                     // into the view model, which then updates the label and calendar.
                     viewModelPlanning.planningDaySelected = it.data.getLocalDateAt(position)
                 }
+                updatePrevAndNextDayButtonVisibility()
             }
         }
     private val onDateChangeListener = object : OnDateChangeListener {
@@ -224,7 +225,6 @@ class PlanningCalendarFragment : PlanningBaseFragment() {
     }
 
     private fun displayPlanningsResultOnDayView(dayView2ViewPagerUis: DayView2ViewPagerUi) {
-        updatePrevAndNextDayButtonVisibility()
         (binding.planningCalendarViewpager2Dayview2.adapter as? DayView2ViewPager2Adapter)?.let {
             if (dayView2ViewPagerUis.localDateRange != it.data.localDateRange) {
                 // Submitting a new date range resets the pager position, so the selected day is
@@ -235,6 +235,7 @@ class PlanningCalendarFragment : PlanningBaseFragment() {
             } else if (dayView2ViewPagerUis.listOfRegisteredEvent != it.data.listOfRegisteredEvent) {
                 it.submitList(dayView2ViewPagerUis.listOfRegisteredEvent.toMutableList())
             }
+            updatePrevAndNextDayButtonVisibility()
             // Posted so the pager's inner RecyclerView has laid out the current page before its
             // view holder is looked up.
             binding.planningCalendarViewpager2Dayview2.post {
@@ -261,13 +262,14 @@ class PlanningCalendarFragment : PlanningBaseFragment() {
     }
 
     /**
-     * Called before the adapter is set, when itemCount falls back to 0, so the next button stays
-     * hidden until plannings arrive.
+     * Hides the previous button on the first page and the next one on the last; called after the
+     * plannings are submitted and on each page selection (before the adapter is set, itemCount
+     * falls back to 0 and both stay hidden).
      */
     private fun updatePrevAndNextDayButtonVisibility() {
         binding.planningCalendarDayBarNext.visibility =
             if (binding.planningCalendarViewpager2Dayview2.currentItem < (binding.planningCalendarViewpager2Dayview2.adapter?.itemCount
-                    ?: 0)
+                    ?: 0) - 1
             ) View.VISIBLE else View.GONE
         binding.planningCalendarDayBarPrev.visibility =
             if (binding.planningCalendarViewpager2Dayview2.currentItem <= 0) View.GONE else View.VISIBLE

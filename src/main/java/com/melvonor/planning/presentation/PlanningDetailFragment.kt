@@ -49,8 +49,9 @@ class PlanningDetailFragment : Fragment() {
         view.find<Button>(R.id.register).apply {
             isVisible = planning.edusign
             setOnClickListener {
-                EdusignAlarmReceiver.schedule(requireContext(), planning)
-                viewModelPlanning.addEdusignRegisterUid(planning.uid)
+                if (EdusignAlarmReceiver.schedule(requireContext(), planning)) {
+                    viewModelPlanning.addEdusignRegisterUid(planning.uid)
+                }
             }
             viewModelPlanning.uids.observe(viewLifecycleOwner) { uids ->
                 val registered = planning.uid in uids

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.viewpager2.widget.ViewPager2
@@ -75,6 +76,8 @@ class PlanningCalendarFragmentTest {
         val (day1, day2) = today.plusDays(1) to today.plusDays(2)
         waitFor { pager.adapter?.itemCount == 3 } // today to the last event's day
         settle()
+        val dayButtons = { listOf(R.id.planning_calendar_day_bar_prev, R.id.planning_calendar_day_bar_next).map { view.find<View>(it).isVisible } }
+        assertEquals(listOf(false, true), dayButtons())
 
         val decorator = calendar.field<CalendarCellDecorator>("decorator")
         val dotted = (-3L..5L).map { today.plusDays(it) }.filter { date ->
@@ -92,6 +95,7 @@ class PlanningCalendarFragmentTest {
         settle()
         assertEquals(1, pager.currentItem)
         assertEquals(listOf("Course a"), shownTitles(pager))
+        assertEquals(listOf(true, true), dayButtons())
         val flags = DateUtils.FORMAT_SHOW_WEEKDAY + DateUtils.FORMAT_SHOW_YEAR + DateUtils.FORMAT_SHOW_DATE
         assertEquals(
             DateUtils.formatDateTime(view.context, day1.toMillis(), flags),
@@ -104,6 +108,7 @@ class PlanningCalendarFragmentTest {
         settle()
         assertEquals(2, pager.currentItem)
         assertEquals(listOf("Course b"), shownTitles(pager))
+        assertEquals(listOf(true, false), dayButtons())
 
         val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(2)!!.itemView as ViewGroup
         page.getChildAt(0).performClick()

@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
+import android.widget.CompoundButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
@@ -131,14 +132,22 @@ class PlanningListFragmentTest {
         server.put("groups-groups", """{"response":[{"id":"g2","name":"Beta"},{"id":"g1","name":"Alpha"}]}""", signedIn = true)
         val activity = host(params("groups"))
         waitFor { titles(activity.fragment.requireView()).isNotEmpty() }
-        (activity.fragment as PlanningListFragment).selectGroups()
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.listView?.adapter?.count == 2 }
+        /** The groups dialog's rows, opened from the screen shown. */
+        fun rows(): List<CompoundButton> {
+            (activity.fragment as PlanningBaseFragment).selectGroups()
+            val list = { (ShadowDialog.getLatestDialog() as AlertDialog).listView }
+            waitFor { list().childCount == 2 }
+            return (0..1).map { list().getChildAt(it) as CompoundButton }
+        }
+        rows().forEach { it.performClick() } // Alpha and Beta: the dialog stays open
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        dialog.listView.performItemClick(null, 0, 0) // Alpha, groups in name order
+        assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor {
-            server.requests.any { it.path == "/client/groups" && it.headers[PlanningRepositoryImpl.GROUPS_HEADER] == listOf("g1") }
+            server.requests.any { it.path == "/client/groups" && it.headers[PlanningRepositoryImpl.GROUPS_HEADER] == listOf("g1,g2") }
         }
+        // reopened on the reloaded screen, the saved groups are checked
+        assertEquals(listOf(true, true), rows().map { it.isChecked })
     }
 
     @Test

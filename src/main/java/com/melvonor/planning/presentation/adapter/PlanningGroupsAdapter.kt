@@ -10,37 +10,33 @@ import com.melvonor.planning.presentation.models.PlanningGroupsUi
 
 /**
  * The groups of the filter dialog: check boxes, or radio buttons when only one group may be
- * selected. The selection holds across searches, and at most [maxGroupsSelection] groups are
- * checked (a further click is ignored).
+ * selected. The selection starts from the [saved] one (the groups first shown may be an older
+ * load), holds across searches, and at most [maxGroupsSelection] groups are checked (a further
+ * click is ignored).
  */
-class PlanningGroupsAdapter(private val maxGroupsSelection: Int) : BaseAdapter() {
+class PlanningGroupsAdapter(private val maxGroupsSelection: Int, saved: PlanningGroupsUi) : BaseAdapter() {
 
     private var shown: List<PlanningGroupsUi.Item> = emptyList()
     private val known = LinkedHashMap<String, PlanningGroupsUi.Item>()
-    private var selected: MutableSet<String>? = null
+    private val selected = saved.items.map { it.id }.toMutableSet()
 
-    /**
-     * Shows [data]; the first data given also sets the initial selection from its checked items.
-     */
+    /** Shows [data]; the selection is kept. */
     fun submitData(data: PlanningGroupsUi) {
         data.items.forEach { known[it.id] = it }
-        if (selected == null) selected = data.items.filter { it.checked }.map { it.id }.toMutableSet()
         shown = data.items
         notifyDataSetChanged()
     }
 
     /** Every group seen, checked as selected now. */
-    fun getSelectedData(): PlanningGroupsUi? = selected?.let { ids ->
-        PlanningGroupsUi(known.values.map { it.copy(checked = it.id in ids) })
-    }
+    fun getSelectedData(): PlanningGroupsUi =
+        PlanningGroupsUi(known.values.map { it.copy(checked = it.id in selected) })
 
     fun clickAt(position: Int) {
-        val ids = selected ?: return
         val id = shown[position].id
         when {
-            id in ids -> ids.remove(id)
-            maxGroupsSelection == 1 -> ids.apply { clear() }.add(id)
-            ids.size < maxGroupsSelection -> ids.add(id)
+            id in selected -> selected.remove(id)
+            maxGroupsSelection == 1 -> selected.apply { clear() }.add(id)
+            selected.size < maxGroupsSelection -> selected.add(id)
         }
         notifyDataSetChanged()
     }
@@ -57,7 +53,9 @@ class PlanningGroupsAdapter(private val maxGroupsSelection: Int) : BaseAdapter()
         )
         view.find<CompoundButton>(R.id.entry_compound).apply {
             text = shown[position].name
-            isChecked = selected?.contains(shown[position].id) == true
+            isChecked = shown[position].id in selected
+            // The row's own button takes the click: the dialog's list would close the dialog.
+            setOnClickListener { clickAt(position) }
         }
         return view
     }

@@ -56,10 +56,10 @@ class EdusignAlarmReceiver : BroadcastReceiver() {
 
         /**
          * Sets the reminder of [planning] at its start, one alarm per event (a new one replaces
-         * it); nothing for an event whose start can't be read.
+         * it); nothing for an event whose start can't be read. True when an alarm was set.
          */
-        fun schedule(context: Context, planning: PlanningUi) {
-            val start = planning.start() ?: return
+        fun schedule(context: Context, planning: PlanningUi): Boolean {
+            val start = planning.start() ?: return false
             val intent = Intent(context, EdusignAlarmReceiver::class.java)
                 .putExtra(EXTRA_UID, planning.uid)
                 .putExtra(EXTRA_TITLE, planning.title)
@@ -70,6 +70,7 @@ class EdusignAlarmReceiver : BroadcastReceiver() {
                     PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                 )
             )
+            return true
         }
     }
 }
