@@ -34,20 +34,28 @@ object RemoteServiceProvider {
         return httpUrl.newBuilder().scheme(server.scheme).host(server.host).port(server.port).build().toString()
     }
 
+    /**
+     * [keepsLastAnswer] is for a feature that reads its cache, then asks the server: both its clients
+     * store every answer in the shared cache and its cached read takes it whatever its age, so that
+     * the read gives the answer the feature last had (on screen or in its background check).
+     */
     fun getOkHttpClient(
         context: Context,
         config: RemoteConfigObject,
         isCacheEnabled: Boolean,
-        refreshTokenRepository: RefreshTokenRepository
+        refreshTokenRepository: RefreshTokenRepository,
+        keepsLastAnswer: Boolean = false
     ): OkHttpClient {
         val builder = OkHttpClient.Builder()
             .addInterceptor { chain -> chain.proceed(rewrite(chain.request())) }
             .addInterceptor { chain ->
                 val request = chain.request().newBuilder().apply {
                     config.headers.forEach { (name, value) -> header(name, value) }
-                    // A cached answer younger than maxStale is used instead of a new request.
+                    // A cached answer younger than maxStale (of any age with keepsLastAnswer) is
+                    // used instead of a new request.
                     if (isCacheEnabled) cacheControl(
-                        CacheControl.Builder().maxStale(config.maxStale, TimeUnit.MILLISECONDS).build()
+                        if (keepsLastAnswer) CacheControl.Builder().maxStale(Int.MAX_VALUE, TimeUnit.SECONDS).build()
+                        else CacheControl.Builder().maxStale(config.maxStale, TimeUnit.MILLISECONDS).build()
                     )
                 }.build()
                 val response = chain.proceed(withToken(request, refreshTokenRepository.accessToken))
@@ -57,9 +65,10 @@ object RemoteServiceProvider {
                 response.close()
                 chain.proceed(withToken(request, token))
             }
-        if (isCacheEnabled) {
+        if (isCacheEnabled || keepsLastAnswer) {
             builder.cache(sharedCache(context)).addNetworkInterceptor { chain ->
-                // Store every answer, so that the cached client can serve it within maxStale.
+                // Store every answer, so that the cached client can serve it within maxStale; it
+                // is stale at once, so a client without cacheControl always asks the server.
                 chain.proceed(chain.request()).newBuilder()
                     .header("Cache-Control", "max-age=0").removeHeader("Pragma").build()
             }

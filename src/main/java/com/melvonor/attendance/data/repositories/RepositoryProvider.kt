@@ -71,7 +71,8 @@ class RepositoryProvider(
                     context,
                     config,
                     isCacheEnabled,
-                    refreshTokenRepository
+                    refreshTokenRepository,
+                    keepsLastAnswer = true
                 )
             )
             .build().create(AttendanceRemoteService::class.java)

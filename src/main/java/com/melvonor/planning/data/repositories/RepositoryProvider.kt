@@ -41,6 +41,6 @@ class RepositoryProvider(
         .baseUrl(config.apiUrl)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(MoshiConverterFactory.create(JsonHelper.moshi))
-        .client(RemoteServiceProvider.getOkHttpClient(context, config, isCacheEnabled, refreshTokenRepository))
+        .client(RemoteServiceProvider.getOkHttpClient(context, config, isCacheEnabled, refreshTokenRepository, keepsLastAnswer = true))
         .build().create(PlanningRemoteService::class.java)
 }
