@@ -143,8 +143,9 @@ class PlanningListFragmentTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertTrue(dialog.isShowing)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // both the cached read (no answer kept for these groups) and the remote one ask the server
         waitFor {
-            server.requests.any { it.path == "/client/groups" && it.headers[PlanningRepositoryImpl.GROUPS_HEADER] == listOf("g1,g2") }
+            server.requests.count { it.path == "/client/groups" && it.headers[PlanningRepositoryImpl.GROUPS_HEADER] == listOf("g1,g2") } == 2
         }
         // reopened on the reloaded screen, the saved groups are checked
         assertEquals(listOf(true, true), rows().map { it.isChecked })

@@ -41,6 +41,14 @@ class RepositoryProvider(
         .baseUrl(config.apiUrl)
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .addConverterFactory(MoshiConverterFactory.create(JsonHelper.moshi))
-        .client(RemoteServiceProvider.getOkHttpClient(context, config, isCacheEnabled, refreshTokenRepository, keepsLastAnswer = true))
+        .client(
+            RemoteServiceProvider.getOkHttpClient(context, config, isCacheEnabled, refreshTokenRepository, keepsLastAnswer = true)
+                .newBuilder()
+                // An answer is kept for its groups: after a change of groups the cached read asks the server.
+                .addNetworkInterceptor { chain ->
+                    chain.proceed(chain.request()).newBuilder().header("Vary", PlanningRepositoryImpl.GROUPS_HEADER).build()
+                }
+                .build()
+        )
         .build().create(PlanningRemoteService::class.java)
 }
