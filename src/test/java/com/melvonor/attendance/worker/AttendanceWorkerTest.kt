@@ -39,12 +39,13 @@ class AttendanceWorkerTest {
         assertEquals(ListenableWorker.Result.success(), runWorker(AttendanceWorker.Type))
         assertTrue(NotificationCenterStore(context).entries.isEmpty())
 
-        // the second absence justified
-        server.put(path, answer(false, true), signedIn = true)
+        // the second absence justified, a third one added
+        server.put(path, answer(false, true, false), signedIn = true)
         runWorker(AttendanceWorker.Type)
         val entry = NotificationCenterStore(context).entries.single()
         assertEquals(NotificationCenterType.ATTENDANCE, entry.type)
         assertTrue(entry.data.contains("\"type\":\"UPDATED\",\"item\":{\"uid\":\"w-1\""))
+        assertTrue(entry.data.contains("\"type\":\"ADDED\",\"item\":{\"uid\":\"w-2\""))
         assertTrue(!entry.data.contains("w-0"))
         val notification = shadowOf(notificationManager).allNotifications.single()
         assertEquals("Attendance updated", shadowOf(notification).contentTitle)

@@ -31,15 +31,17 @@ class PlanningWorkerTest {
         val server = signedInServer()
         val path = PlanningConfigProvider(context).navParameters.remoteConfigObject.path
         val kept = event("kept")
-        server.put(path, planning(kept, event("moved", fromHours = 2)), signedIn = true)
+        server.put(path, planning(kept, event("moved", fromHours = 2), event("gone")), signedIn = true)
         assertEquals(ListenableWorker.Result.success(), runWorker(PlanningWorker.Type))
         assertTrue(NotificationCenterStore(context).entries.isEmpty())
 
-        server.put(path, planning(kept, event("moved", fromHours = 3)), signedIn = true)
+        server.put(path, planning(kept, event("moved", fromHours = 3), event("new")), signedIn = true)
         runWorker(PlanningWorker.Type)
         val entry = NotificationCenterStore(context).entries.single()
         assertEquals(NotificationCenterType.PLANNING, entry.type)
         assertTrue(entry.data.contains("\"type\":\"UPDATED\",\"item\":{\"uid\":\"moved\""))
+        assertTrue(entry.data.contains("\"type\":\"ADDED\",\"item\":{\"uid\":\"new\""))
+        assertTrue(entry.data.contains("\"type\":\"DELETED\",\"item\":{\"uid\":\"gone\""))
         assertTrue(!entry.data.contains("kept"))
         assertEquals("Planning updated", shadowOf(shadowOf(notificationManager).allNotifications.single()).contentTitle)
 
