@@ -21,13 +21,12 @@ fun MockWebServer.stop() {
     System.clearProperty(RemoteServiceProvider.SERVER_PROPERTY)
 }
 
+/** The attendance endpoint's answer holding [items]. */
+fun attendanceList(vararg items: AttendanceRemote): String = JsonHelper.moshi.adapter(AttendanceListRemote::class.java)
+    .toJson(AttendanceListRemote("ok", "2024-01-15 12:00:00 +0100", items.toList()))
+
 /** Queues one answer of the attendance endpoint holding [items]. */
-fun MockWebServer.answer(vararg items: AttendanceRemote) = enqueue(
-    MockResponse().setBody(
-        JsonHelper.moshi.adapter(AttendanceListRemote::class.java)
-            .toJson(AttendanceListRemote("ok", "2024-01-15 12:00:00 +0100", items.toList()))
-    )
-)
+fun MockWebServer.answer(vararg items: AttendanceRemote) = enqueue(MockResponse().setBody(attendanceList(*items)))
 
 fun attendance(uid: String, justified: Boolean, duration: Int = 60) = AttendanceRemote(
     uid, "Course $uid", "2024-01-15 08:30:00 +0100", "2024-01-15 10:30:00 +0100", "Room $uid",

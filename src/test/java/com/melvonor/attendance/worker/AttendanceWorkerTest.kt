@@ -6,8 +6,7 @@ import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import androidx.work.ListenableWorker
 import com.melvonor.attendance.attendance
-import com.melvonor.attendance.data.dataremote.models.AttendanceListRemote
-import com.melvonor.core.helpers.JsonHelper
+import com.melvonor.attendance.attendanceList
 import com.melvonor.core.notificationcenter.data.NotificationCenterStore
 import com.melvonor.core.notificationcenter.domain.model.NotificationCenterType
 import com.melvonor.core.utils.sharedpreference.CguSharedPreferencesUtils
@@ -27,9 +26,8 @@ class AttendanceWorkerTest {
     private val notificationManager: NotificationManager = context.getSystemService(NotificationManager::class.java)!!
     private val path = AttendanceConfigProvider(context).navParameters.remoteConfigObject.path
 
-    private fun answer(vararg justified: Boolean) = JsonHelper.moshi.adapter(AttendanceListRemote::class.java).toJson(
-        AttendanceListRemote("ok", "t", justified.mapIndexed { i, it -> attendance("w-$i", it) })
-    )
+    private fun answer(vararg justified: Boolean) =
+        attendanceList(*justified.mapIndexed { i, it -> attendance("w-$i", it) }.toTypedArray())
 
     @Test
     fun notifiesAChangedAbsenceOnce() {

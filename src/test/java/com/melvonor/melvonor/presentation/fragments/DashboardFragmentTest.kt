@@ -5,9 +5,8 @@ import androidx.core.os.bundleOf
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.google.android.material.tabs.TabLayout
 import com.melvonor.attendance.attendance
-import com.melvonor.attendance.data.dataremote.models.AttendanceListRemote
+import com.melvonor.attendance.attendanceList
 import com.melvonor.attendance.utils.statistic.AttendanceDashboardClickStatSender
-import com.melvonor.core.helpers.JsonHelper
 import com.melvonor.core.statistics.StatHelper
 import com.melvonor.core.utils.sharedpreference.SharedPreferencesUtilsProvider
 import com.melvonor.core.waitFor
@@ -30,8 +29,7 @@ class DashboardFragmentTest {
 
     @Test
     fun badgesCountTheUnviewedAndEachTabSendsItsClickOnce() = signedInServer().use { server ->
-        server.put("attendance", JsonHelper.moshi.adapter(AttendanceListRemote::class.java).toJson(
-            AttendanceListRemote("ok", "2024-01-15 12:00:00 +0100", listOf(attendance("a", false), attendance("b", false)))))
+        server.put("attendance", attendanceList(attendance("a", false), attendance("b", false)))
         server.put("api/tenant/messages", """[{"id":"1","title":"T","content":"C","date":"2024-01-15 08:30:00 +0100","read":false}]""")
         server.put("planning", planning(), signedIn = true)
         val activity = themedActivity()
