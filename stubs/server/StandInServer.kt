@@ -1,6 +1,7 @@
 // Stand-in for the school's client API (`https://api.vendor.example/client/`, the config providers' URLs)
 // and, through SignInStandIn, for its sign-in service: one local HTTP server that tests and the start
-// command run on 127.0.0.1, the app reaching it through the `melvonor.server` setting.
+// command run on 127.0.0.1, the app reaching it through the `melvonor.server` setting. Like the school's
+// server, it generates the student card (`idcard/generate`) on each call: its record, stamped now.
 package stubs
 
 import com.squareup.moshi.JsonReader
@@ -11,6 +12,9 @@ import okio.Buffer
 import java.io.File
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 import java.util.TreeMap
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -26,6 +30,8 @@ import java.util.concurrent.CopyOnWriteArrayList
  *   element (object) with a field of that name matches when the field equals the value; one without
  *   it matches when any of its own string values contains the value, ignoring case. Nothing more (no
  *   ranges, paging or nested fields): a parameter the records don't hold filters by text.
+ * - `GET idcard/generate` answers its record with `timestamp` set to now (`yyyy-MM-dd HH:mm:ss Z`, the
+ *   clock the app reads), the rest as loaded: the school's server generates the card on each call.
  * - `POST <path>/<id>/read` marks the element of that `id` in the array stored for `<path>` read (its
  *   `read` field), as the messaging server does; an unknown id answers 404.
  * - A response loaded with [fail] / [respond] answers that method and path (after the sign-in check);
@@ -122,6 +128,7 @@ class StandInServer private constructor(private val http: HttpServer) : AutoClos
             exchange.requestMethod != "GET" -> 200 to "{}"
             path == "whoami" -> 200 to profile!!
             record == null -> 404 to NOT_FOUND
+            path == CARD -> 200 to issuedNow(record)
             else -> 200 to filter(record, query)
         }
         SignInStandIn.send(exchange, status, SignInStandIn.JSON, body)
@@ -137,6 +144,14 @@ class StandInServer private constructor(private val http: HttpServer) : AutoClos
         element["read"] = true
         records[list] = anyAdapter.toJson(elements)
         return 200 to "{}"
+    }
+
+    /** The card [record] with its `timestamp` set to the current time. */
+    private fun issuedNow(record: String): String {
+        @Suppress("UNCHECKED_CAST")
+        val card = anyAdapter.fromJson(record) as MutableMap<String, Any?>
+        card["timestamp"] = SimpleDateFormat("yyyy-MM-dd HH:mm:ss Z", Locale.getDefault()).format(Calendar.getInstance().time)
+        return anyAdapter.toJson(card)
     }
 
     /** Keeps the array elements matching every query parameter (see the class comment); text kept as given. */
@@ -175,6 +190,7 @@ class StandInServer private constructor(private val http: HttpServer) : AutoClos
         /** The app's URL setting (see TEAM decisions): scheme, host and port of every request. */
         const val SETTING = "melvonor.server"
 
+        private const val CARD = "idcard/generate"
         private const val NOT_FOUND = """{"error":"not_found"}"""
 
         private val anyAdapter = Moshi.Builder().build().adapter(Any::class.java)

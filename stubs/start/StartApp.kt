@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowAlarmManager
+import org.robolectric.shadows.ShadowChoreographer
 import java.io.File
 
 @RunWith(AndroidJUnit4::class)
@@ -55,6 +56,8 @@ class StartApp {
             System.getProperty("start.user")?.let { signIn(context, server, it) }
             // As on a device where the user allowed exact alarms: else the planning waits on that dialog.
             ShadowAlarmManager.setCanScheduleExactAlarms(true)
+            // As on a device, frames follow the clock: else an animation (the card's countdown) ends in one idle.
+            ShadowChoreographer.setPaused(true)
             println("Stand-in server: ${server.url}")
             var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             var screen = 0
@@ -89,9 +92,9 @@ class StartApp {
         settle()
     }
 
-    /** Lets the requests on background threads answer and their results reach the main thread. */
+    /** Lets the requests on background threads answer and their results reach the main thread, frame by frame. */
     private fun settle() = repeat(40) {
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(ShadowChoreographer.getFrameDelay())
         Thread.sleep(50)
     }
 
