@@ -14,10 +14,12 @@ import com.melvonor.quickaccessdirectory.utils.statistic.DirectoryRemoveFavorite
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.flowOn
 
 /**
  * The directory search (results and error) and the favourite state of the entries.
@@ -54,7 +56,8 @@ class DirectoryViewModel(private val useCase: DirectoryUseCase) : ViewModel() {
         _onSearchResultError.value = null
     }
 
-    fun isDirectoryFav(uid: String?): Flow<Boolean> = uid?.let(useCase::isFavorite) ?: flowOf(false)
+    /** Delivered on the main thread, as the search results are: the store emits on its own I/O thread. */
+    fun isDirectoryFav(uid: String?): Flow<Boolean> = (uid?.let(useCase::isFavorite) ?: flowOf(false)).flowOn(Dispatchers.Main)
 
     fun insertFavoriteDirectoryItem(uid: String?) {
         uid?.let(useCase::addFavorite)
