@@ -95,8 +95,8 @@ class AttendanceWorker(context: Context, workerParameters: WorkerParameters) :
     ) {
         val modifiedAttendances = mutableListOf<Attendance>()
         val addedAttendances = mutableListOf<Attendance>()
-        // Check if remote is different from cache
-        if (!cacheList.isNullOrEmpty()) {
+        // Check if remote is different from cache; an empty cache makes every remote entry added
+        if (cacheList != null) {
             // Entries are matched by uid; a remote entry whose justified flag changed is updated,
             // one with no cache match is added. Cache entries missing from remote are ignored.
             remoteLoop@ for (remoteEntry in remoteList) {

@@ -125,11 +125,12 @@ class StudentCardFragment : Fragment() {
         _binding = null
         tabLayoutMediator?.detach()
         tabLayoutMediator = null
-        // The child fragments are kept in a list owned by this fragment, and the list is not
-        // cleared, so a recreated view skips the pager setup guarded by fragments.isEmpty().
+        // The list is cleared so that a recreated view builds its pager again, guarded by
+        // fragments.isEmpty().
         fragments.forEach {
             it.onDestroy()
         }
+        fragments.clear()
         if (enableQrCode || enableBarcode) {
             // A negative value restores the system brightness
             setBrightness(-1.0f)

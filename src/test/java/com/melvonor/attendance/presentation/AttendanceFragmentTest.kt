@@ -7,16 +7,20 @@ import androidx.fragment.app.FragmentActivity
 import androidx.test.ext.junit.runners.AndroidJUnit4
 import com.melvonor.attendance.answer
 import com.melvonor.attendance.attendance
+import com.melvonor.attendance.attendanceList
 import com.melvonor.attendance.config
 import com.melvonor.attendance.loginConfig
 import com.melvonor.attendance.presentation.models.AttendanceType
 import com.melvonor.attendance.startServer
 import com.melvonor.attendance.stop
 import com.melvonor.attendance.utils.navargs.AttendanceFragmentParameters
+import com.melvonor.core.utils.DateUtils
+import okhttp3.mockwebserver.MockResponse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import java.util.concurrent.TimeUnit
 
 @RunWith(AndroidJUnit4::class)
 class AttendanceFragmentTest {
@@ -50,6 +54,22 @@ class AttendanceFragmentTest {
         rule.onNodeWithText("Unjustified").assertExists()
         rule.onNodeWithText("Justified").assertExists()
         awaitText("Total justified time:  45min")
+        server.stop()
+    }
+
+    @Test
+    fun aRowShowsTheTimesOfTheRemoteItemThatTakesTheCachedOnesPlace() {
+        val server = startServer()
+        server.answer(attendance("c-a", false))
+        // the remote answer comes once the cached row is shown
+        val later = attendance("c-b", false).copy(start = "2024-01-16 14:00:00 +0100", end = "2024-01-16 15:00:00 +0100")
+        server.enqueue(MockResponse().setBody(attendanceList(later)).setHeadersDelay(1, TimeUnit.SECONDS))
+        show("screen-replaced")
+        awaitText("Course c-a")
+        awaitText("Course c-b")
+        val times = listOf(later.start, later.end).map(DateUtils::convertDateTimestampToShortTime)
+        rule.onNodeWithText(times.joinToString(" - ")).assertExists()
+        rule.onNodeWithText(DateUtils.convertDateTimestampToMmmDLocale(later.start)).assertExists()
         server.stop()
     }
 

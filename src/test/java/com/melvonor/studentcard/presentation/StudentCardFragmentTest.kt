@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.ext.junit.runners.AndroidJUnit4
@@ -114,6 +115,21 @@ class StudentCardFragmentTest {
         val barcode = codeBitmapOf(fragment, page = 1)
         assertEquals(view.rootContainer.width, barcode.width)
         assertEquals(view.rootContainer.width / 3, barcode.height)
+    }
+
+    @Test
+    fun aViewCreatedAgainFromTheBackStackShowsItsCodePagesAgain() {
+        val fragment = launch(BarcodeFormat.CODE_128)
+        codeBitmapOf(fragment, page = 0)
+        val manager = fragment.parentFragmentManager
+        manager.beginTransaction().replace(CONTAINER, Fragment()).addToBackStack(null).commit()
+        shadowOf(Looper.getMainLooper()).idle()
+        manager.popBackStack()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val view = StudentCardLayoutBinding.bind(fragment.requireView())
+        idleUntil { view.viewPager.adapter?.itemCount == 2 }
+        codeBitmapOf(fragment, page = 0)
     }
 
     @Test

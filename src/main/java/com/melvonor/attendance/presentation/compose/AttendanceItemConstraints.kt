@@ -35,11 +35,10 @@ class AttendanceItemConstraints(
 
             val (DateTime, AttendanceItemDetails) = createRefs()
 
-            // remember has no key, so these strings keep the first item's timestamps if the same
-            // instance recomposes with a different item.
-            val date = remember { DateUtils.convertDateTimestampToMmmDLocale(item.start) }
-            val startTime = remember { DateUtils.convertDateTimestampToShortTime(item.start) }
-            val endTime = remember { DateUtils.convertDateTimestampToShortTime(item.end) }
+            // Keyed on the timestamps, so a row recomposed with another item shows that item's times.
+            val date = remember(item.start) { DateUtils.convertDateTimestampToMmmDLocale(item.start) }
+            val startTime = remember(item.start) { DateUtils.convertDateTimestampToShortTime(item.start) }
+            val endTime = remember(item.end) { DateUtils.convertDateTimestampToShortTime(item.end) }
             DateTimeRangeCard(
                 date = date,
                 startTime = startTime,

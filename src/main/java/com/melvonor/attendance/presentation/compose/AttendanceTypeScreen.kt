@@ -67,12 +67,13 @@ fun AttendanceTypeScreen(
                     when {
                         duration.value < 60 -> " ${duration.value}min"
                         else -> {
-                            // Integer division and remainder split the total. For example, 135
-                            // gives 2 and 15, so the text is " 2h15", while 120 gives " 2h".
+                            // Integer division and remainder split the total, the minutes on two
+                            // digits. For example, 135 gives " 2h15", 125 gives " 2h05" and 120
+                            // gives " 2h".
                             val totalHours = duration.value / 60
                             val remainingMinutes = duration.value % 60
                             when {
-                                remainingMinutes > 0 -> " ${totalHours}h$remainingMinutes"
+                                remainingMinutes > 0 -> " ${totalHours}h${"%02d".format(remainingMinutes)}"
                                 else -> " ${totalHours}h"
                             }
                         }

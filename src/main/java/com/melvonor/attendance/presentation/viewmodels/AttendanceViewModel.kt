@@ -52,7 +52,9 @@ class AttendanceViewModel(
         // attendances.
         context.requireBaseDispatcher().canCall(config).also { canCall ->
             if (canCall) {
-                // Show cached data first, then refresh from remote either way
+                // Show cached data first, then refresh from remote either way; a load still running
+                // from an earlier call is stopped.
+                cacheDisposable?.dispose()
                 cacheDisposable = useCase.cache
                     .map { AttendanceDomainMapper.mapToUi(it) }
                     .subscribeOn(Schedulers.io())
@@ -73,15 +75,16 @@ class AttendanceViewModel(
     }
 
     private fun getRemote() {
-        // Overwrites the previous handle without disposing it; onCleared disposes only the latest
-        // one.
+        // The previous load is stopped, so onCleared's dispose of the latest one stops them all.
+        remoteDisposable?.dispose()
         remoteDisposable = useCase.remote
             .map { AttendanceDomainMapper.mapToUi(it) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ ui ->
                 _uiState.update {
-                    _uiState.value.copy(attendances = ui.attendanceList)
+                    // A success clears the error of an earlier failed load.
+                    _uiState.value.copy(attendances = ui.attendanceList, error = null)
                 }
             }, { e ->
                 _uiState.update {

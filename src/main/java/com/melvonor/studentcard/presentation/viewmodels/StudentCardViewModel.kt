@@ -49,8 +49,8 @@ class StudentCardViewModel(private val useCase: StudentCardUseCase) : ViewModel(
     fun getUserInfo() {
         val onFail: (Throwable) -> Unit = onError(_onUserInfoFail)
 
-        // A second call replaces the stored disposable without disposing the first, so both
-        // subscriptions may deliver.
+        // A load still running from an earlier call is stopped, so only the latest one delivers.
+        userInfoDisposable?.dispose()
         userInfoDisposable = useCase.getUserInfo()
             .map { UserInfoDomainMapper.mapToUi(it) }
             .subscribeOn(Schedulers.io())
@@ -63,6 +63,7 @@ class StudentCardViewModel(private val useCase: StudentCardUseCase) : ViewModel(
     fun getStudentCardData() {
         val onFail: (Throwable) -> Unit = onError(_onStudentCardFail)
 
+        studentCardDisposable?.dispose()
         studentCardDisposable = useCase.getStudentCard()
             .map { StudentCardDomainMapper.mapToUi(it) }
             .subscribeOn(Schedulers.io())
