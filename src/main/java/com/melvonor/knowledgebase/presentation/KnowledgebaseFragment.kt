@@ -146,12 +146,15 @@ class KnowledgebaseFragment : Fragment() {
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 return if (menuItem.itemId == R.id.action_custom_0) {
                     KnowledgeBaseProfilsClickStatSender().send(requireContext())
-                    // The observer is attached on every tap of the menu item;
-                    // displayDialogKnowledgebaseResult ignores calls while a dialog is already
-                    // held, so repeated emissions do not stack dialogs.
+                    // The observer is attached on every tap of the menu item, in place of the one
+                    // before, and skips the profiles held from an earlier load, so the dialog
+                    // opens on this tap's result; displayDialogKnowledgebaseResult ignores calls
+                    // while a dialog is already held, so repeated emissions do not stack dialogs.
+                    val heldProfiles = viewModelProfileKnowledgebase.onProfileKnowledgebase.value
+                    viewModelProfileKnowledgebase.onProfileKnowledgebase.removeObservers(viewLifecycleOwner)
                     viewModelProfileKnowledgebase.onProfileKnowledgebase.observe(
                         viewLifecycleOwner
-                    ) { displayDialogKnowledgebaseResult(it) }
+                    ) { if (it !== heldProfiles) displayDialogKnowledgebaseResult(it) }
                     viewModelProfileKnowledgebase.getData()
                     true
                 } else {
@@ -191,7 +194,7 @@ class KnowledgebaseFragment : Fragment() {
                     before: Int,
                     count: Int
                 ) {
-                    onBackPressedCallback.isEnabled = s.isNotNullOrBlank()
+                    onBackPressedCallback.isEnabled = s.isNotNullOrBlank() || hasFocus()
 
                     // Blank text, including whitespace only, counts as an empty query and restores
                     // the base list instead of searching.
@@ -273,6 +276,9 @@ class KnowledgebaseFragment : Fragment() {
         // Detaching the adapter lets the RecyclerView be released, as the adapter lives as long as
         // the fragment rather than its view.
         binding.recyclerView.adapter = null
+        // A dialog still open goes with the view, so its window does not outlive it.
+        dialog?.dismiss()
+        dialog = null
         _binding = null
         super.onDestroyView()
     }
@@ -428,6 +434,10 @@ class KnowledgebaseFragment : Fragment() {
                             this@KnowledgebaseFragment.dialog = null
                         }
                         .setOnCancelListener {
+                            this@KnowledgebaseFragment.dialog = null
+                        }
+                        // A list click closes the dialog by itself, without a button.
+                        .setOnDismissListener {
                             this@KnowledgebaseFragment.dialog = null
                         }
                         .setAdapter(

@@ -172,6 +172,9 @@ abstract class PlanningBaseFragment : Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A groups dialog still open goes with the view, so its window does not outlive it.
+        dialog?.dismiss()
+        dialog = null
         _loadingBinding = null
         _alarmDialogBinding = null
     }
@@ -377,6 +380,10 @@ abstract class PlanningBaseFragment : Fragment() {
                         }
                         .setOnCancelListener {
                             viewModelPlanning.setPlanningGroupsQuery("")
+                            dialog = null
+                        }
+                        // A list click closes the dialog by itself, without a button.
+                        .setOnDismissListener {
                             dialog = null
                         }
                         .setAdapter(adapter) { _, which ->

@@ -207,15 +207,14 @@ class PlanningCalendarFragment : PlanningBaseFragment() {
             val minSafeDate = if (minDate <= newMinDate) minDate else newMinDate
             setMinDate(minSafeDate.withDayOfMonth(1).toMillis())
             val maxDate = LocalDate.now().plusMonths(12)
-            // The max bound uses the first event, like the min bound, so it only widens the range
-            // when that event lies more than twelve months ahead.
+            // The max bound uses the last event (the list is sorted by date), so it widens the
+            // range when that event lies more than twelve months ahead.
             val newMaxDate =
-                calendarView2Events.firstOrNull()?.date ?: LocalDate.now()
+                calendarView2Events.lastOrNull()?.date ?: LocalDate.now()
             val maxSafeDate = if (maxDate >= newMaxDate) maxDate else newMaxDate
-            // The max date is the later of twelve months ahead and the first event's date, moved
-            // to the last day of the previous month; e.g. a max date in March gives the last day
-            // of February.
-            setMaxDate(maxSafeDate.withDayOfMonth(1).minusDays(1).toMillis())
+            // The max date is the later of twelve months ahead and the last event's date, moved
+            // to the last day of its month; e.g. a max date in March gives 31 March.
+            setMaxDate(maxSafeDate.plusMonths(1).withDayOfMonth(1).minusDays(1).toMillis())
             setCalendarCellDecorator(
                 DottedCalendarCellDecorator(
                     calendarView2Events, this@apply.context

@@ -86,11 +86,10 @@ internal class DirectoryDetailsColumnContent(
                             ).apply {
                                 type = ContactsContract.Contacts.CONTENT_TYPE
                                 putExtra(ContactsContract.Intents.Insert.NAME, directory.name)
-                                // Only the first phone and first email are prefilled. A null list
-                                // leaves the extra null, but an empty non-null list makes get(0)
-                                // throw IndexOutOfBoundsException.
-                                putExtra(ContactsContract.Intents.Insert.PHONE, directory.phone?.get(0)?.value)
-                                putExtra(ContactsContract.Intents.Insert.EMAIL, directory.email?.get(0)?.value)
+                                // Only the first phone and first email are prefilled; a null or
+                                // empty list leaves the extra null.
+                                putExtra(ContactsContract.Intents.Insert.PHONE, directory.phone?.firstOrNull()?.value)
+                                putExtra(ContactsContract.Intents.Insert.EMAIL, directory.email?.firstOrNull()?.value)
                             }
                         )
                     },

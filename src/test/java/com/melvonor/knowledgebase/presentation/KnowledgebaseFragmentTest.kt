@@ -21,6 +21,9 @@ import com.melvonor.knowledgebase.utils.navargs.knowledgebaseFeature
 import com.melvonor.login.data.dataremote.LoginConfig
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -88,9 +91,7 @@ class KnowledgebaseFragmentTest {
     @Test
     fun validatedProfileReloadsWithTheHeader() {
         waitFor { titles() == BASE }
-        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_custom_0))
-        waitFor { ShadowDialog.getLatestDialog() != null }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        val dialog = openProfiles()
         val list = dialog.listView
         list.adapter.getView(0, null, list).findViewById<CompoundButton>(R.id.entry_compound)!!.performClick()
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
@@ -99,6 +100,28 @@ class KnowledgebaseFragmentTest {
             server.requests.any { it.path == "/client/knowledgebase" && it.headers["X-Melvonor-ProfilesID"] == listOf("7") }
         }
         waitFor { titles() == BASE }
+
+        // opened again, the dialog shows the profile now stored
+        val again = openProfiles()
+        assertTrue(again.listView.let { it.adapter.getView(0, null, it) }.findViewById<CompoundButton>(R.id.entry_compound)!!.isChecked)
+    }
+
+    @Test
+    fun profileDialogClosedByAListClickOpensAgain() {
+        waitFor { titles() == BASE }
+        val first = openProfiles()
+        first.listView.performItemClick(null, 1, 1)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(first.isShowing)
+
+        assertNotSame(first, openProfiles())
+    }
+
+    private fun openProfiles(): AlertDialog {
+        val before = ShadowDialog.getLatestDialog()
+        activity.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, RoboMenuItem(R.id.action_custom_0))
+        waitFor { ShadowDialog.getLatestDialog().let { it != null && it !== before } }
+        return ShadowDialog.getLatestDialog() as AlertDialog
     }
 
     private fun search() = activity.findViewById<android.widget.EditText>(R.id.search_edit_text)!!

@@ -118,13 +118,14 @@ class PlanningCalendarFragmentTest {
     }
 
     @Test
-    fun boundsComeFromTheFirstEvent() {
-        // the first event widens the min bound to its month; the last one, beyond twelve months, widens nothing
+    fun boundsComeFromTheFirstAndLastEvents() {
+        // the first event widens the min bound to its month, the last one, beyond twelve months, the max bound to its month
         val past = today.minusDays(60)
+        val far = today.plusDays(400)
         val calendar = calendar("bounds", event("past", -60 * 24L), event("far", 400 * 24L))
             .fragment.requireView().find<CalendarView2>(R.id.calendar_view2)
         waitFor { calendar.field<LocalDate>("maxDay") != LocalDate.of(2100, 12, 31) }
         assertEquals(past.withDayOfMonth(1), calendar.field<LocalDate>("minDay"))
-        assertEquals(today.plusMonths(12).withDayOfMonth(1).minusDays(1), calendar.field<LocalDate>("maxDay"))
+        assertEquals(far.withDayOfMonth(far.lengthOfMonth()), calendar.field<LocalDate>("maxDay"))
     }
 }

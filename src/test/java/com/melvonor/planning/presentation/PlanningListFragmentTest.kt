@@ -152,6 +152,25 @@ class PlanningListFragmentTest {
     }
 
     @Test
+    fun groupsDialogClosedByAListClickOpensAgain() {
+        server.put("click", planning(event("a")), signedIn = true)
+        server.put("click-groups", """{"response":[{"id":"g1","name":"Alpha"}]}""", signedIn = true)
+        val activity = host(params("click"))
+        waitFor { titles(activity.fragment.requireView()).isNotEmpty() }
+        fun open(before: AlertDialog?): AlertDialog {
+            (activity.fragment as PlanningBaseFragment).selectGroups()
+            waitFor { ShadowDialog.getLatestDialog().let { it !== before && (it as AlertDialog).listView.childCount == 1 } }
+            return ShadowDialog.getLatestDialog() as AlertDialog
+        }
+        val first = open(null)
+        first.listView.performItemClick(null, 0, 0)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(!first.isShowing)
+
+        open(first)
+    }
+
+    @Test
     fun registeringAnEventSetsItsAlarmWhoseReceiverPostsTheNotification() {
         server.put("edusign", planning(event("e", 5, edusign = true)), signedIn = true)
         val activity = host(params("edusign"))

@@ -1,6 +1,7 @@
 package com.melvonor.quickaccessdirectory.presentation
 
 import android.os.Bundle
+import android.provider.ContactsContract
 import androidx.compose.ui.semantics.AccessibilityAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasContentDescription
@@ -20,10 +21,12 @@ import com.melvonor.quickaccessdirectory.presentation.utils.navargs.navigator.Qu
 import com.melvonor.quickaccessdirectory.presentation.utils.navargs.quickaccessDirectoryFeature
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import stubs.StandInServer
 
 /** The quick access and directory screens as the app's graphs register them, on the API stand-in. */
@@ -120,6 +123,11 @@ class QuickAccessDirectoryFragmentTest {
         rule.onNodeWithText("Ada Martin").performClick()
         waitText("Maths")
         rule.onNodeWithText("0102").assertExists()
+        // the entry has no e-mail: the contact is prefilled with its phone alone
+        rule.onNodeWithContentDescription("Add to contacts").performClick()
+        val insert = shadowOf(first.get()).nextStartedActivity
+        assertEquals("0102", insert.getStringExtra(ContactsContract.Intents.Insert.PHONE))
+        assertNull(insert.getStringExtra(ContactsContract.Intents.Insert.EMAIL))
         rule.onNodeWithContentDescription("Add to favourites").performClick()
         rule.waitUntil(5000) {
             rule.onAllNodes(hasContentDescription("Remove from favourites")).fetchSemanticsNodes().isNotEmpty()
@@ -132,7 +140,7 @@ class QuickAccessDirectoryFragmentTest {
     }
 
     private companion object {
-        const val DIRECTORY = """[{"uid":"u1","name":"Ada Martin","department":"Maths","phone":[{"value":"0102"}]},
+        const val DIRECTORY = """[{"uid":"u1","name":"Ada Martin","department":"Maths","phone":[{"value":"0102"}],"email":[]},
             {"uid":"u2","name":"Alan Turing","department":"Computing"}]"""
     }
 }

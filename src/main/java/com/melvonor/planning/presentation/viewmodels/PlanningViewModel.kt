@@ -192,6 +192,7 @@ class PlanningViewModel(
     }
 
     fun getPlanningGroupsData() {
+        planningGroupsRemoteDisposable?.dispose()
         planningGroupsRemoteDisposable =
                 useCase.getPlanningGroupsRemote()
                         .map(PlanningGroupsDataMapper)
@@ -210,6 +211,7 @@ class PlanningViewModel(
     override fun onCleared() {
         cacheDisposable?.dispose()
         remoteDisposable?.dispose()
+        planningGroupsRemoteDisposable?.dispose()
 
         super.onCleared()
     }

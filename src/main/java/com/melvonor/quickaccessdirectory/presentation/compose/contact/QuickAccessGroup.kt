@@ -124,8 +124,8 @@ fun QuickAccessGroup(
                     horizontalAlignment = Alignment.Start,
                 ) {
                     // The list comes from itemsToDisplay(uiState), and only the items it returns
-                    // are drawn in this card.
-                    val itemsToDisplay by remember { derivedStateOf { itemsToDisplay(uiState) } }
+                    // are drawn in this card; keyed on uiState, so a new list is drawn.
+                    val itemsToDisplay by remember(uiState) { derivedStateOf { itemsToDisplay(uiState) } }
                     itemsToDisplay.forEach { ui ->
                         val title = ui.title
                         // Each item passes its own QuickAccessUi to openDetails when clicked.
