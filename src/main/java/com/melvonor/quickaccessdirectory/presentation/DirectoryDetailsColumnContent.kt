@@ -93,7 +93,7 @@ internal class DirectoryDetailsColumnContent(
                             }
                         )
                     },
-                    content = ComposableSingletonsBaseDirectoryDetailsFragment.lambda1
+                    content = DirectoryDetailsIcons.addToContactsIcon
                 )
 
                 // Starts as false until the flow emits, so on first frame the outlined star shows

@@ -255,9 +255,9 @@ internal val searchBarOnActiveChange: (Boolean) -> Unit = {}
 
 internal val searchPlaceholder: (@Composable () -> Unit)? = { Text(text = stringResource(R.string.directory_search_hint)) }
 
-internal val searchLeadingIcon: (@Composable () -> Unit)? = ComposableSingletonsDirectorySearchFragment.lambda1
+internal val searchLeadingIcon: (@Composable () -> Unit)? = DirectorySearchBarParts.filterButton
 
-internal val searchBarContent: @Composable ColumnScope.() -> Unit = ComposableSingletonsDirectorySearchFragment.lambda3
+internal val searchBarContent: @Composable ColumnScope.() -> Unit = DirectorySearchBarParts.startSpacer
 
 /** The results card: one line per entry, opening its details. */
 internal fun appCardContent(

@@ -57,7 +57,7 @@ class QuickAccessContactListFragment : Fragment() {
                             .padding(Dimens.bigSpacing),
                         verticalArrangement = Arrangement.spacedBy(Dimens.normalSpacing)
                     ) {
-                        ComposableSingletonsQuickAccessContactListFragment.lambda1(this)
+                        QuickAccessContactListParts.startSpacer(this)
                         if (args.quickAccess.isNotEmpty()) {
                             AppCard(modifier = Modifier.fillMaxWidth()) {
                                 args.quickAccess.forEach {

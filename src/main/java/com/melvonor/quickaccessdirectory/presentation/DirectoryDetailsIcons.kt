@@ -10,14 +10,13 @@ import androidx.compose.ui.res.stringResource
  * Holds the add-to-contacts icon as a single shared composable lambda so that every recomposition
  * reuses the same instance.
  */
-internal object ComposableSingletonsBaseDirectoryDetailsFragment {
-  @JvmField
-  internal var lambda1: @Composable () -> Unit =
+internal object DirectoryDetailsIcons {
+  internal val addToContactsIcon: @Composable () -> Unit =
       @Composable fun() {
         // Uses the core ic_person_add drawable with a description from this module's strings.
         Icon(
-           painter = painterResource(id = (com.melvonor.core.R.drawable.ic_person_add)),
-           contentDescription = stringResource(id = (com.melvonor.quickaccessdirectory.R.string.directory_cdi_add_contact_agenda)),
+           painter = painterResource(id = com.melvonor.core.R.drawable.ic_person_add),
+           contentDescription = stringResource(id = com.melvonor.quickaccessdirectory.R.string.directory_cdi_add_contact_agenda),
            tint = MaterialTheme.colorScheme.primary,
         )
       }

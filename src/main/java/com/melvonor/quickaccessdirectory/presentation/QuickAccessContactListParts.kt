@@ -6,17 +6,17 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import com.melvonor.library.compose.Dimens
 
 /**
  * Same zero-height "start_spacer" marker as the search screen. It takes no layout space and exists
  * for test lookup by tag.
  */
-internal object ComposableSingletonsQuickAccessContactListFragment {
-  @JvmField
-  internal var lambda1: @Composable ColumnScope.() -> Unit =
+internal object QuickAccessContactListParts {
+  internal val startSpacer: @Composable ColumnScope.() -> Unit =
       @Composable fun ColumnScope.() {
         Spacer(modifier = Modifier
-        .height((com.melvonor.library.compose.Dimens.zeroSpacing))
+        .height(Dimens.zeroSpacing)
         .testTag("start_spacer")
         )
       }

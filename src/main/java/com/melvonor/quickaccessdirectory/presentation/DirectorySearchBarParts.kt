@@ -11,27 +11,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import com.melvonor.library.compose.Dimens
+import com.melvonor.quickaccessdirectory.R
 
 /**
  * Shared composable lambdas for the search screen. The filter button has an empty onClick, so
  * tapping it does nothing here.
  */
-internal object ComposableSingletonsDirectorySearchFragment {
-  @JvmField
-  internal var lambda1: @Composable () -> Unit =
+internal object DirectorySearchBarParts {
+  internal val filterButton: @Composable () -> Unit =
       @Composable fun() {
-        // Its content is lambda2, so the icon and its description are defined in one place.
+        // Its content is filterIcon, so the icon and its description are defined in one place.
         IconButton(
            onClick = {  },
-           content = ComposableSingletonsDirectorySearchFragment.lambda2,
+           content = filterIcon,
         )
       }
-  @JvmField
-  internal var lambda2: @Composable () -> Unit =
+  internal val filterIcon: @Composable () -> Unit =
       @Composable fun() {
         Icon(
-           painter = painterResource(id = (com.melvonor.quickaccessdirectory.R.drawable.ic_tune)),
-           contentDescription = stringResource(id = (com.melvonor.quickaccessdirectory.R.string.directory_filter_title)),
+           painter = painterResource(id = R.drawable.ic_tune),
+           contentDescription = stringResource(id = R.string.directory_filter_title),
            tint = MaterialTheme.colorScheme.primary,
         )
       }
@@ -39,11 +39,10 @@ internal object ComposableSingletonsDirectorySearchFragment {
    * A zero-height spacer tagged "start_spacer" takes no space. It only gives UI tests a node that
    * marks the start of the column.
    */
-  @JvmField
-  internal var lambda3: @Composable ColumnScope.() -> Unit =
+  internal val startSpacer: @Composable ColumnScope.() -> Unit =
       @Composable fun ColumnScope.() {
         Spacer(modifier = Modifier
-        .height((com.melvonor.library.compose.Dimens.zeroSpacing))
+        .height(Dimens.zeroSpacing)
         .testTag("start_spacer")
         )
       }
