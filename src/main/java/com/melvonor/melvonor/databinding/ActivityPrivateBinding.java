@@ -30,7 +30,7 @@ public final class ActivityPrivateBinding implements ViewBinding {
         this.activityPrivateToolbar = activityPrivateToolbar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -40,25 +40,25 @@ public final class ActivityPrivateBinding implements ViewBinding {
     }
 
     public static ActivityPrivateBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_private, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_private, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /** Lookups run in a fixed order; the exception names the first missing ID. */
     public static ActivityPrivateBinding bind(View view) {
         int viewId = R.id.activity_private_app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, viewId);
-        if (appBarLayout != null) {
+        AppBarLayout activityPrivateAppBar = ViewBindings.findChildViewById(view, viewId);
+        if (activityPrivateAppBar != null) {
             viewId = R.id.activity_private_nav_view;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, viewId);
-            if (bottomNavigationView != null) {
+            BottomNavigationView activityPrivateNavView = ViewBindings.findChildViewById(view, viewId);
+            if (activityPrivateNavView != null) {
                 viewId = R.id.activity_private_toolbar;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, viewId);
-                if (materialToolbar != null) {
-                    return new ActivityPrivateBinding((LinearLayout) view, appBarLayout, bottomNavigationView, materialToolbar);
+                MaterialToolbar activityPrivateToolbar = ViewBindings.findChildViewById(view, viewId);
+                if (activityPrivateToolbar != null) {
+                    return new ActivityPrivateBinding((LinearLayout) view, activityPrivateAppBar, activityPrivateNavView, activityPrivateToolbar);
                 }
             }
         }

@@ -30,7 +30,7 @@ public final class ActivityPublicBinding implements ViewBinding {
         this.activityPublicToolbar = activityPublicToolbar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayout getRoot() {
         return this.rootView;
     }
@@ -40,25 +40,25 @@ public final class ActivityPublicBinding implements ViewBinding {
     }
 
     public static ActivityPublicBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.activity_public, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.activity_public, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /** Lookups run in a fixed order; the exception names the first missing ID. */
     public static ActivityPublicBinding bind(View view) {
         int viewId = R.id.activity_public_app_bar;
-        AppBarLayout appBarLayout = (AppBarLayout) ViewBindings.findChildViewById(view, viewId);
-        if (appBarLayout != null) {
+        AppBarLayout activityPublicAppBar = ViewBindings.findChildViewById(view, viewId);
+        if (activityPublicAppBar != null) {
             viewId = R.id.activity_public_nav_view;
-            BottomNavigationView bottomNavigationView = (BottomNavigationView) ViewBindings.findChildViewById(view, viewId);
-            if (bottomNavigationView != null) {
+            BottomNavigationView activityPublicNavView = ViewBindings.findChildViewById(view, viewId);
+            if (activityPublicNavView != null) {
                 viewId = R.id.activity_public_toolbar;
-                MaterialToolbar materialToolbar = (MaterialToolbar) ViewBindings.findChildViewById(view, viewId);
-                if (materialToolbar != null) {
-                    return new ActivityPublicBinding((LinearLayout) view, appBarLayout, bottomNavigationView, materialToolbar);
+                MaterialToolbar activityPublicToolbar = ViewBindings.findChildViewById(view, viewId);
+                if (activityPublicToolbar != null) {
+                    return new ActivityPublicBinding((LinearLayout) view, activityPublicAppBar, activityPublicNavView, activityPublicToolbar);
                 }
             }
         }

@@ -30,7 +30,7 @@ public final class StudentCardCodeFragmentBinding implements ViewBinding {
         this.progressBar = progressBar;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public LinearLayoutCompat getRoot() {
         return this.rootView;
     }
@@ -46,12 +46,12 @@ public final class StudentCardCodeFragmentBinding implements ViewBinding {
     public static StudentCardCodeFragmentBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         // Always inflates with attachToParent false and adds the view itself afterwards, so the
         // returned root is the inflated view rather than the parent.
-        View inflate = layoutInflater.inflate(R.layout.student_card_code_fragment, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.student_card_code_fragment, viewGroup, false);
         if (attachToParent) {
             // A null viewGroup with attachToParent true throws a NullPointerException here.
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -61,15 +61,15 @@ public final class StudentCardCodeFragmentBinding implements ViewBinding {
      */
     public static StudentCardCodeFragmentBinding bind(View view) {
         int viewId = R.id.code_container;
-        MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, viewId);
-        if (materialCardView != null) {
+        MaterialCardView codeContainer = ViewBindings.findChildViewById(view, viewId);
+        if (codeContainer != null) {
             viewId = R.id.code_image_view;
-            AppCompatImageView appCompatImageView = (AppCompatImageView) ViewBindings.findChildViewById(view, viewId);
-            if (appCompatImageView != null) {
+            AppCompatImageView codeImageView = ViewBindings.findChildViewById(view, viewId);
+            if (codeImageView != null) {
                 viewId = R.id.progress_bar;
-                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, viewId);
+                ProgressBar progressBar = ViewBindings.findChildViewById(view, viewId);
                 if (progressBar != null) {
-                    return new StudentCardCodeFragmentBinding((LinearLayoutCompat) view, materialCardView, appCompatImageView, progressBar);
+                    return new StudentCardCodeFragmentBinding((LinearLayoutCompat) view, codeContainer, codeImageView, progressBar);
                 }
             }
         }

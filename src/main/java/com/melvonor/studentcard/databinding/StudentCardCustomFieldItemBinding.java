@@ -21,7 +21,7 @@ public final class StudentCardCustomFieldItemBinding implements ViewBinding {
         this.textView = textView;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public MaterialTextView getRoot() {
         return this.rootView;
     }
@@ -31,11 +31,11 @@ public final class StudentCardCustomFieldItemBinding implements ViewBinding {
     }
 
     public static StudentCardCustomFieldItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.student_card_custom_field_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.student_card_custom_field_item, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -44,8 +44,8 @@ public final class StudentCardCustomFieldItemBinding implements ViewBinding {
      */
     public static StudentCardCustomFieldItemBinding bind(View view) {
         if (view != null) {
-            MaterialTextView materialTextView = (MaterialTextView) view;
-            return new StudentCardCustomFieldItemBinding(materialTextView, materialTextView);
+            MaterialTextView textView = (MaterialTextView) view;
+            return new StudentCardCustomFieldItemBinding(textView, textView);
         }
         // Only a null view reaches this throw.
         throw new NullPointerException("rootView");

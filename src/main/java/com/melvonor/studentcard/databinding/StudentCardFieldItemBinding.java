@@ -26,7 +26,7 @@ public final class StudentCardFieldItemBinding implements ViewBinding {
         this.title = title;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public ConstraintLayout getRoot() {
         return this.rootView;
     }
@@ -36,11 +36,11 @@ public final class StudentCardFieldItemBinding implements ViewBinding {
     }
 
     public static StudentCardFieldItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.student_card_field_item, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.student_card_field_item, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -49,12 +49,12 @@ public final class StudentCardFieldItemBinding implements ViewBinding {
      */
     public static StudentCardFieldItemBinding bind(View view) {
         int viewId = R.id.content;
-        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, viewId);
-        if (materialTextView != null) {
+        MaterialTextView content = ViewBindings.findChildViewById(view, viewId);
+        if (content != null) {
             viewId = R.id.title;
-            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, viewId);
-            if (materialTextView2 != null) {
-                return new StudentCardFieldItemBinding((ConstraintLayout) view, materialTextView, materialTextView2);
+            MaterialTextView title = ViewBindings.findChildViewById(view, viewId);
+            if (title != null) {
+                return new StudentCardFieldItemBinding((ConstraintLayout) view, content, title);
             }
         }
         // viewId still holds the ID that failed, which getResourceName turns into its full

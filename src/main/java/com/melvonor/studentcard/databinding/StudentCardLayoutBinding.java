@@ -66,7 +66,7 @@ public final class StudentCardLayoutBinding implements ViewBinding {
         this.viewPagerContainer = viewPagerContainer;
     }
 
-    @Override // androidx.viewbinding.ViewBinding
+    @Override
     public NestedScrollView getRoot() {
         return this.rootView;
     }
@@ -80,11 +80,11 @@ public final class StudentCardLayoutBinding implements ViewBinding {
      * non-null.
      */
     public static StudentCardLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        View inflate = layoutInflater.inflate(R.layout.student_card_layout, viewGroup, false);
+        View root = layoutInflater.inflate(R.layout.student_card_layout, viewGroup, false);
         if (attachToParent) {
-            viewGroup.addView(inflate);
+            viewGroup.addView(root);
         }
-        return bind(inflate);
+        return bind(root);
     }
 
     /**
@@ -95,60 +95,60 @@ public final class StudentCardLayoutBinding implements ViewBinding {
      */
     public static StudentCardLayoutBinding bind(View view) {
         int viewId = R.id.avatar;
-        ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, viewId);
-        if (shapeableImageView != null) {
+        ShapeableImageView avatar = ViewBindings.findChildViewById(view, viewId);
+        if (avatar != null) {
             viewId = R.id.error_card_view;
-            MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(view, viewId);
-            if (materialCardView != null) {
+            MaterialCardView errorCardView = ViewBindings.findChildViewById(view, viewId);
+            if (errorCardView != null) {
                 viewId = R.id.error_text_view;
-                MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, viewId);
-                if (materialTextView != null) {
+                MaterialTextView errorTextView = ViewBindings.findChildViewById(view, viewId);
+                if (errorTextView != null) {
                     viewId = R.id.name_barrier;
                     // A Barrier is a ConstraintLayout helper; it is found by ID like any other
                     // view and must exist in the layout for binding to succeed.
-                    Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, viewId);
-                    if (barrier != null) {
+                    Barrier nameBarrier = ViewBindings.findChildViewById(view, viewId);
+                    if (nameBarrier != null) {
                         viewId = R.id.recycler_view_custom_info;
-                        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
-                        if (recyclerView != null) {
+                        RecyclerView recyclerViewCustomInfo = ViewBindings.findChildViewById(view, viewId);
+                        if (recyclerViewCustomInfo != null) {
                             viewId = R.id.recycler_view_field;
-                            RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, viewId);
-                            if (recyclerView2 != null) {
+                            RecyclerView recyclerViewField = ViewBindings.findChildViewById(view, viewId);
+                            if (recyclerViewField != null) {
                                 viewId = R.id.root_container;
-                                LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) ViewBindings.findChildViewById(view, viewId);
-                                if (linearLayoutCompat != null) {
+                                LinearLayoutCompat rootContainer = ViewBindings.findChildViewById(view, viewId);
+                                if (rootContainer != null) {
                                     viewId = R.id.school_icon;
-                                    ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(view, viewId);
-                                    if (shapeableImageView2 != null) {
+                                    ShapeableImageView schoolIcon = ViewBindings.findChildViewById(view, viewId);
+                                    if (schoolIcon != null) {
                                         viewId = R.id.tab_layout;
-                                        TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, viewId);
+                                        TabLayout tabLayout = ViewBindings.findChildViewById(view, viewId);
                                         if (tabLayout != null) {
                                             viewId = R.id.tab_layout_container;
-                                            MaterialCardView materialCardView2 = (MaterialCardView) ViewBindings.findChildViewById(view, viewId);
-                                            if (materialCardView2 != null) {
+                                            MaterialCardView tabLayoutContainer = ViewBindings.findChildViewById(view, viewId);
+                                            if (tabLayoutContainer != null) {
                                                 viewId = R.id.user_card;
-                                                MaterialCardView materialCardView3 = (MaterialCardView) ViewBindings.findChildViewById(view, viewId);
-                                                if (materialCardView3 != null) {
+                                                MaterialCardView userCard = ViewBindings.findChildViewById(view, viewId);
+                                                if (userCard != null) {
                                                     viewId = R.id.user_info_card;
-                                                    MaterialCardView materialCardView4 = (MaterialCardView) ViewBindings.findChildViewById(view, viewId);
-                                                    if (materialCardView4 != null) {
+                                                    MaterialCardView userInfoCard = ViewBindings.findChildViewById(view, viewId);
+                                                    if (userInfoCard != null) {
                                                         viewId = R.id.userInfoLoader;
-                                                        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, viewId);
-                                                        if (progressBar != null) {
+                                                        ProgressBar userInfoLoader = ViewBindings.findChildViewById(view, viewId);
+                                                        if (userInfoLoader != null) {
                                                             viewId = R.id.userName;
-                                                            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(view, viewId);
-                                                            if (materialTextView2 != null) {
+                                                            MaterialTextView userName = ViewBindings.findChildViewById(view, viewId);
+                                                            if (userName != null) {
                                                                 viewId = R.id.view_pager;
-                                                                ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(view, viewId);
-                                                                if (viewPager2 != null) {
+                                                                ViewPager2 viewPager = ViewBindings.findChildViewById(view, viewId);
+                                                                if (viewPager != null) {
                                                                     viewId = R.id.view_pager_container;
-                                                                    LinearLayoutCompat linearLayoutCompat2 = (LinearLayoutCompat) ViewBindings.findChildViewById(view, viewId);
-                                                                    if (linearLayoutCompat2 != null) {
+                                                                    LinearLayoutCompat viewPagerContainer = ViewBindings.findChildViewById(view, viewId);
+                                                                    if (viewPagerContainer != null) {
                                                                         // Reached only when all sixteen lookups return
                                                                         // non-null; the root is cast to NestedScrollView, so
                                                                         // changing the layout's root type throws
                                                                         // ClassCastException here.
-                                                                        return new StudentCardLayoutBinding((NestedScrollView) view, shapeableImageView, materialCardView, materialTextView, barrier, recyclerView, recyclerView2, linearLayoutCompat, shapeableImageView2, tabLayout, materialCardView2, materialCardView3, materialCardView4, progressBar, materialTextView2, viewPager2, linearLayoutCompat2);
+                                                                        return new StudentCardLayoutBinding((NestedScrollView) view, avatar, errorCardView, errorTextView, nameBarrier, recyclerViewCustomInfo, recyclerViewField, rootContainer, schoolIcon, tabLayout, tabLayoutContainer, userCard, userInfoCard, userInfoLoader, userName, viewPager, viewPagerContainer);
                                                                     }
                                                                 }
                                                             }
