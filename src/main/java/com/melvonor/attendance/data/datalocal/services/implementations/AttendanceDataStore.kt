@@ -1,5 +1,3 @@
-@file:JvmName("AttendanceLocalServiceImplKt")
-
 package com.melvonor.attendance.data.datalocal.services.implementations
 
 import android.content.Context
