@@ -82,18 +82,18 @@ class SignInTest {
         assertEquals(listOf("Ann", "Lee", "2026"), listOf(user.firstname, user.lastname, user.promotion))
 
         CguSharedPreferencesUtils(activity).setCguVersionCode(activity.getString(com.melvonor.melvonor.R.string.cgu_version).toInt())
-        val private = Robolectric.buildActivity(PrivateActivity::class.java).setup().get()
-        private.binding.activityPrivateNavView.selectedItemId = private.bottomNavBarItems[4].id
-        val settings = private.getString(com.melvonor.core.R.string.settings_label)
-        waitFor { serviceTitles(private)?.contains(settings) == true }
-        openService(private, settings)
+        val privateActivity = Robolectric.buildActivity(PrivateActivity::class.java).setup().get()
+        privateActivity.binding.activityPrivateNavView.selectedItemId = privateActivity.bottomNavBarItems[4].id
+        val settings = privateActivity.getString(com.melvonor.core.R.string.settings_label)
+        waitFor { serviceTitles(privateActivity)?.contains(settings) == true }
+        openService(privateActivity, settings)
         idle()
-        assertEquals("Version 1.0", private.findViewById<TextView>(com.melvonor.core.R.id.settings_version_name_and_code)!!.text)
-        private.findViewById<View>(com.melvonor.core.R.id.settings_logout_button)!!.performClick()
+        assertEquals("Version 1.0", privateActivity.findViewById<TextView>(com.melvonor.core.R.id.settings_version_name_and_code)!!.text)
+        privateActivity.findViewById<View>(com.melvonor.core.R.id.settings_logout_button)!!.performClick()
         idle()
         assertFalse(activity.requireBaseSessionManager().isLogged())
         assertEquals("", user.accessToken)
-        assertEquals(PublicActivity::class.java.name, private.started())
+        assertEquals(PublicActivity::class.java.name, privateActivity.started())
     }
 
     @Test

@@ -105,7 +105,7 @@ class AttendanceFragment : Fragment() {
 							params.arrayType.size > 1
 						}
 					}
-					val canSendStat by remember {
+					val statSent by remember {
 						// One flag per attendance type, indexed like the pager pages; all start
 						// false.
 						mutableStateOf(BooleanArray(params.arrayType.size))
@@ -171,7 +171,7 @@ class AttendanceFragment : Fragment() {
 					// settled page change, whether from a swipe or a tab click.
 					LaunchedEffect(pagerState) {
 						snapshotFlow { pagerState.currentPage }.collect { page ->
-							if (!params.isDashboardFragment && !canSendStat[page]) {
+							if (!params.isDashboardFragment && !statSent[page]) {
 								when (params.arrayType[page]) {
 									AttendanceType.UNJUSTIFIED -> {
 										AttendanceUnjustifiedClickStatSender().send()
@@ -184,7 +184,7 @@ class AttendanceFragment : Fragment() {
 								// Marks the page so its click stat is sent once per composition;
 								// the flag array is remembered, not saved, so a recreated view
 								// sends again.
-								canSendStat[page] = true
+								statSent[page] = true
 							}
 							// Opening the unjustified page marks items as viewed on every visit,
 							// not only the first, but never from the dashboard.

@@ -141,7 +141,7 @@ class AttendanceWorker(context: Context, workerParameters: WorkerParameters) :
         val notificationDataAsString = serializeData(notificationData)
         // The ATTENDANCE ordinal is also the PendingIntent request code, so each new notification
         // replaces the extras of the previous one through FLAG_UPDATE_CURRENT.
-        val promotionNotificationContent = NotificationContentUi(
+        val notificationContent = NotificationContentUi(
             NotificationCenterType.ATTENDANCE.ordinal,
             com.melvonor.core.R.drawable.ic_assignment_late,
             notificationTitle,
@@ -162,12 +162,12 @@ class AttendanceWorker(context: Context, workerParameters: WorkerParameters) :
         )
         // The same serialized string goes to both the notification center and the activity intent.
         NotificationCenterHelper(applicationContext).sendNotification(
-            promotionNotificationContent,
+            notificationContent,
             NotificationCenterType.ATTENDANCE,
             notificationDataAsString
         )
         // The public and private app ids both use params.countlyId, and logging stays off.
-        val builder = object : StatHelperConfig {
+        val statHelperConfig = object : StatHelperConfig {
             override fun getPublicCountlyAppId(): String {
                 return params.countlyId
             }
@@ -180,8 +180,7 @@ class AttendanceWorker(context: Context, workerParameters: WorkerParameters) :
                 return false
             }
         }
-        val statHelper = StatHelper(builder)
-        statHelper.init(applicationContext)
+        StatHelper(statHelperConfig).init(applicationContext)
         AttendanceSendNotificationStatSender().send()
     }
 

@@ -34,7 +34,7 @@ abstract class BaseDashboardFragment : Fragment() {
     protected var fragmentsData: Map<Int, Fragment>? = null
 
     /** Per tab, whether its click statistic was already sent. */
-    protected var canSendEventTab = BooleanArray(0)
+    protected var tabEventSent = BooleanArray(0)
 
     private var tabLayout: TabLayout? = null
 
@@ -58,7 +58,7 @@ abstract class BaseDashboardFragment : Fragment() {
 
         val data = getFragmentData()
         fragmentsData = data
-        canSendEventTab = BooleanArray(data.size)
+        tabEventSent = BooleanArray(data.size)
         val pager = ViewCompat.requireViewById<ViewPager2>(view, R.id.view_pager)
         pager.adapter = object : FragmentStateAdapter(this) {
             override fun getItemCount() = data.size

@@ -64,7 +64,7 @@ class KnowledgebaseFragment : Fragment() {
 
     private var _binding: KnowledgebaseLayoutBinding? = null
     private val binding get() = _binding!!
-    private val refreshClass: RefreshTokenRepositoryImpl
+    private val refreshTokenRepository: RefreshTokenRepositoryImpl
             by lazy {
                 RepositoryProvider(
                     requireContext(),
@@ -77,7 +77,7 @@ class KnowledgebaseFragment : Fragment() {
             requireActivity(), KnowledgebaseViewModelFactory(
                 requireContext(),
                 args.remoteConfigObject,
-                refreshClass,
+                refreshTokenRepository,
                 requireBaseSessionManager().isLogged()
             )
         )[args.remoteConfigObject.toString(), KnowledgebaseViewModel::class.java]
@@ -86,7 +86,7 @@ class KnowledgebaseFragment : Fragment() {
         ProfileKnowledgebaseViewModelFactory(
             requireContext(),
             args.profileRemoteConfigObject,
-            refreshClass
+            refreshTokenRepository
         )
     }
     private val knowledgebaseAdapter: KnowledgebaseAdapter by lazy {

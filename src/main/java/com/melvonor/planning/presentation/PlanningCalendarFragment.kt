@@ -223,16 +223,16 @@ class PlanningCalendarFragment : PlanningBaseFragment() {
         }
     }
 
-    private fun displayPlanningsResultOnDayView(dayView2ViewPagerUis: DayView2ViewPagerUi) {
+    private fun displayPlanningsResultOnDayView(dayViewPagerUi: DayView2ViewPagerUi) {
         (binding.planningCalendarViewpager2Dayview2.adapter as? DayView2ViewPager2Adapter)?.let {
-            if (dayView2ViewPagerUis.localDateRange != it.data.localDateRange) {
+            if (dayViewPagerUi.localDateRange != it.data.localDateRange) {
                 // Submitting a new date range resets the pager position, so the selected day is
                 // captured first and written back to re-sync the pager and label.
                 val oldSelectedDay = viewModelPlanning.planningDaySelected
-                it.submitData(dayView2ViewPagerUis)
+                it.submitData(dayViewPagerUi)
                 viewModelPlanning.planningDaySelected = oldSelectedDay
-            } else if (dayView2ViewPagerUis.listOfRegisteredEvent != it.data.listOfRegisteredEvent) {
-                it.submitList(dayView2ViewPagerUis.listOfRegisteredEvent.toMutableList())
+            } else if (dayViewPagerUi.listOfRegisteredEvent != it.data.listOfRegisteredEvent) {
+                it.submitList(dayViewPagerUi.listOfRegisteredEvent.toMutableList())
             }
             updatePrevAndNextDayButtonVisibility()
             // Posted so the pager's inner RecyclerView has laid out the current page before its
@@ -247,9 +247,9 @@ class PlanningCalendarFragment : PlanningBaseFragment() {
                             (viewHolder as? DayViewViewHolder)?.let {
                                 // Centres the now line vertically, e.g. a line at 900 px in a 600
                                 // px container gives scrollY 600.
-                                it.nowLinePosition?.let { nowTagPosition ->
+                                it.nowLinePosition?.let { nowLinePosition ->
                                     binding.planningCalendarNestedScrollViewContainer.scrollY =
-                                        nowTagPosition - binding.planningCalendarNestedScrollViewContainer.height / 2
+                                        nowLinePosition - binding.planningCalendarNestedScrollViewContainer.height / 2
                                 }
                             }
                         }

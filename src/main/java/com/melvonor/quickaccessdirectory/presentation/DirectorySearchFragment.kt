@@ -87,7 +87,7 @@ private fun DirectorySearchScreen(
                     // The query is remembered inside this composition, so it starts from the
                     // default search passed in the parameters, or empty when none is given, and
                     // survives recomposition but not leaving the screen.
-                    var string by remember {
+                    var searchQuery by remember {
                         mutableStateOf(
                             parameters.defaultSearch ?: "",
                         )
@@ -95,9 +95,9 @@ private fun DirectorySearchScreen(
                     // The bar is kept inactive with zero insets and elevation so it sits inline as
                     // a plain field inside the padded row instead of expanding to full screen.
                     SearchBar(
-                        query = string,
+                        query = searchQuery,
                         onQueryChange = {
-                            string = it
+                            searchQuery = it
                         },
                         onSearch = onSearchSubmit(
                             usePreloadData,

@@ -55,7 +55,7 @@ class StudentCardFragment : Fragment() {
         args.barcodeType != null
     }
 
-    private val refreshClass by lazy {
+    private val refreshTokenRepository by lazy {
         RepositoryProvider(
             requireContext(),
             args.loginConfig
@@ -66,7 +66,7 @@ class StudentCardFragment : Fragment() {
         StudentCardViewModelFactory(
             requireContext(),
             args.remoteConfigObject,
-            refreshClass
+            refreshTokenRepository
         )
     }
 

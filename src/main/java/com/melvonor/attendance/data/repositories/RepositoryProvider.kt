@@ -27,7 +27,7 @@ class RepositoryProvider(
         val attendanceRemoteService: AttendanceRemoteService =
             AttendanceRemoteServiceImpl(createRemoteService(context, config, loginRefresh))
         // Second client with caching on; AttendanceRepositoryImpl uses it only for
-        // getAttendanceCache.
+        // attendanceCache.
         val attendanceRemoteServiceCache: AttendanceRemoteService =
             AttendanceRemoteServiceImpl(
                 createRemoteService(

@@ -13,6 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
+import androidx.constraintlayout.compose.Dimension
 
 import com.melvonor.attendance.presentation.models.AttendanceUi
 import com.melvonor.core.utils.DateUtils
@@ -33,7 +34,7 @@ class AttendanceItemConstraints(
             // Clears constraints from the previous composition so refs created below start fresh.
             reset()
 
-            val (DateTime, AttendanceItemDetails) = createRefs()
+            val (dateTimeRef, detailsRef) = createRefs()
 
             // Keyed on the timestamps, so a row recomposed with another item shows that item's times.
             val date = remember(item.start) { DateUtils.convertDateTimestampToMmmDLocale(item.start) }
@@ -43,26 +44,26 @@ class AttendanceItemConstraints(
                 date = date,
                 startTime = startTime,
                 endTime = endTime,
-                modifier = Modifier.constrainAs(DateTime) {
-                    // DateTime and AttendanceItemDetails link to each other, forming a horizontal
+                modifier = Modifier.constrainAs(dateTimeRef) {
+                    // dateTimeRef and detailsRef link to each other, forming a horizontal
                     // chain; the details take whatever width the card leaves.
-                    start.linkTo(AttendanceItemDetails.end)
+                    start.linkTo(detailsRef.end)
                     end.linkTo(parent.end)
                     top.linkTo(parent.top)
                 },
             )
 
             Row(
-                modifier = Modifier.constrainAs(AttendanceItemDetails) {
+                modifier = Modifier.constrainAs(detailsRef) {
                     start.linkTo(parent.start)
-                    end.linkTo(DateTime.start)
+                    end.linkTo(dateTimeRef.start)
                     top.linkTo(parent.top)
                     bottom.linkTo(parent.bottom)
 
                     // fillToConstraints lets the row stretch between the parent start and the
                     // card, and from top to bottom of the parent.
-                    width = androidx.constraintlayout.compose.Dimension.fillToConstraints
-                    height = androidx.constraintlayout.compose.Dimension.fillToConstraints
+                    width = Dimension.fillToConstraints
+                    height = Dimension.fillToConstraints
                 },
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top,

@@ -45,7 +45,7 @@ class DashboardFragment : BaseDashboardFragment() {
      * Lazy so requireContext and args are read after the fragment is attached, not at
      * construction.
      */
-    private val refreshClass: RefreshTokenRepositoryImpl by lazy {
+    private val refreshTokenRepository: RefreshTokenRepositoryImpl by lazy {
         RepositoryProvider(requireContext(), args.loginConfig).loginRefreshTokenRepository
     }
 
@@ -58,7 +58,7 @@ class DashboardFragment : BaseDashboardFragment() {
             AttendanceViewModelFactory(
                 requireContext(),
                 attendanceFragmentArgs.remoteConfigObject,
-                refreshClass
+                refreshTokenRepository
             )
         }
     )
@@ -132,9 +132,9 @@ class DashboardFragment : BaseDashboardFragment() {
                 if (it == position) viewModelAttendance.setViewed()
             }
 
-        // canSendEventTab marks tabs whose click statistic was already sent; each tab reports at
+        // tabEventSent marks tabs whose click statistic was already sent; each tab reports at
         // most once, and the viewed check above still runs on every selection.
-        if (canSendEventTab[position]) return
+        if (tabEventSent[position]) return
 
         // The position is resolved by converting values to a list; a position past the end throws
         // rather than returning null.
@@ -150,7 +150,7 @@ class DashboardFragment : BaseDashboardFragment() {
 
         // Set only after the send so a selection whose fragment lookup fails still leaves the tab
         // marked.
-        canSendEventTab[position] = true
+        tabEventSent[position] = true
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

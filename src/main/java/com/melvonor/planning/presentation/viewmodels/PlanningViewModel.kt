@@ -202,8 +202,8 @@ class PlanningViewModel(
                             // An item is checked when its id is among the user's stored selected
                             // groups; userSelectedPlanningGroup reads the stored selection again
                             // on each access.
-                            _onPlanningGroups.value = it.copy(items = it.items.map { i ->
-                                i.copy(checked = userSelectedPlanningGroup.items.map { item -> item.id }.contains(i.id))
+                            _onPlanningGroups.value = it.copy(items = it.items.map { group ->
+                                group.copy(checked = userSelectedPlanningGroup.items.map { item -> item.id }.contains(group.id))
                             }.sortedWith(PlanningGroupsSortedByComparator()))
                         }, onError(_onPlanningGroupsFail))
     }
