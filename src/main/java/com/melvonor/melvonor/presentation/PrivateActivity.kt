@@ -25,6 +25,7 @@ import com.melvonor.melvonor.configprovider.implementations.OtherServicesConfigP
 import com.melvonor.melvonor.configprovider.implementations.PlanningConfigProvider
 import com.melvonor.melvonor.configprovider.implementations.StudentCardConfigProvider
 import com.melvonor.melvonor.databinding.ActivityPrivateBinding
+import com.melvonor.melvonor.presentation.fragments.NotificationCenterFragment
 import com.melvonor.melvonor.presentation.navigation.PrivateNavGraphBuilder
 import com.melvonor.melvonor.presentation.viewmodel.PrivateActivityViewModel
 import com.melvonor.melvonor.presentation.viewmodel.factory.PrivateActivityViewModelFactory
@@ -102,11 +103,10 @@ class PrivateActivity : MainActivity() {
             }
         }
     }
-    /**
-     * 30 is passed to the view model factory as shown. Its meaning is defined by
-     * PrivateActivityViewModelFactory.
-     */
-    private val viewModel: PrivateActivityViewModel by viewModels { PrivateActivityViewModelFactory(this, 30) }
+    /** The badge counts the unread entries among those that the notification centre shows. */
+    private val viewModel: PrivateActivityViewModel by viewModels {
+        PrivateActivityViewModelFactory(this, NotificationCenterFragment.MAX_COUNT_NOTIFICATIONS)
+    }
 
     override val themeId: Int get() = (applicationContext as BsbApplication).themeId
     override val navGraphBuilder: ActivityNavGraphBuilder get() = PrivateNavGraphBuilder
@@ -178,7 +178,7 @@ class PrivateActivity : MainActivity() {
         addMenuProvider(
             object : MenuProvider {
                 override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                    return menuInflater.inflate(R.menu.menu_private, menu)
+                    menuInflater.inflate(R.menu.menu_private, menu)
                 }
 
                 override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
