@@ -1,6 +1,6 @@
 // Stand-in for the school's OAuth2 sign-in service (login page, token and refresh grants): a plain
-// stand-in, sign-in services are not rebuilt. It runs inside StandInServer, which checks the client
-// API's bearer tokens against the token store kept here.
+// stand-in. It runs inside StandInServer, which checks the client API's bearer tokens against the
+// token store kept here.
 package stubs
 
 import com.sun.net.httpserver.HttpExchange

@@ -187,7 +187,7 @@ class StandInServer private constructor(private val http: HttpServer) : AutoClos
     private fun key(path: String) = path.trim('/').removePrefix("client/").trim('/')
 
     companion object {
-        /** The app's URL setting (see TEAM decisions): scheme, host and port of every request. */
+        /** The app's URL setting (RemoteServiceProvider.SERVER_PROPERTY): scheme, host and port of every request. */
         const val SETTING = "melvonor.server"
 
         private const val CARD = "idcard/generate"
