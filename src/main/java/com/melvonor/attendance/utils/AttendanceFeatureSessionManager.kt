@@ -22,8 +22,7 @@ class AttendanceFeatureSessionManager(base: Context) : FeatureSessionManager(bas
         // thread until the DataStore write completes.
         runBlocking {
             coroutineScope {
-                val dataStore = this@AttendanceFeatureSessionManager.attendanceDataStore
-                dataStore.edit { preferences ->
+                this@AttendanceFeatureSessionManager.attendanceDataStore.edit { preferences ->
                     preferences.clear()
                 }
             }

@@ -1,7 +1,9 @@
 package com.melvonor.core.navigation
 
+import android.os.Bundle
 import androidx.core.view.forEach
 import androidx.navigation.NavController
+import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 import androidx.navigation.NavGraph.Companion.findStartDestination
 import androidx.navigation.NavOptions
@@ -31,8 +33,8 @@ fun NavigationBarView.setupWithNavControllerWithResetBackStack(navController: Na
     navController.addOnDestinationChangedListener(object : NavController.OnDestinationChangedListener {
         override fun onDestinationChanged(
             controller: NavController,
-            destination: androidx.navigation.NavDestination,
-            arguments: android.os.Bundle?
+            destination: NavDestination,
+            arguments: Bundle?
         ) {
             val view = viewReference.get()
                 ?: return controller.removeOnDestinationChangedListener(this)

@@ -206,8 +206,7 @@ abstract class BreadcrumbFragment : Fragment() {
         translationAnimation.duration = if (show) SHOW_DURATION else HIDE_DURATION
         translationAnimation.interpolator = LinearOutSlowInInterpolator()
         translationAnimation.addUpdateListener {
-            val translationY = it.animatedValue as Float
-            binding.breadcrumbFragmentContainer.translationY = translationY
+            binding.breadcrumbFragmentContainer.translationY = it.animatedValue as Float
         }
         translationAnimation.doOnStart {
             onStart?.invoke()

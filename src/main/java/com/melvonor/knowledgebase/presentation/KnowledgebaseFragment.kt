@@ -130,8 +130,7 @@ class KnowledgebaseFragment : Fragment() {
         )
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                val actionCustomLabel = menu.findItem(R.id.action_custom_0)
-                actionCustomLabel?.run {
+                menu.findItem(R.id.action_custom_0)?.run {
                     title = requireContext().getString(R.string.knowledgebase_profile_label)
                     icon = ContextCompat.getDrawable(
                         requireContext(),
@@ -355,7 +354,7 @@ class KnowledgebaseFragment : Fragment() {
                     var checkedList = knowledgebaseSharedPreferencesUtils.knowledgebaseProfiles
                     val adapter =
                         ProfileKnowledgebaseAdapter(
-                            profileKnowledgebaseListUi as MutableList<ProfileKnowledgebaseUi>,
+                            profileKnowledgebaseListUi,
                             true,
                             profileKnowledgebaseListUi.map { it.checked },
                             args.maxSelection

@@ -173,9 +173,7 @@ class PublicActivity : MainActivity() {
             // Gives each bottom bar item the id of the graph node whose route matches its own;
             // items whose route has no node keep their id unchanged.
             for (i in 0..<navController.graph.nodes.size()) {
-                val bottomNavigationItemUi = bottomNavBarItems.firstOrNull { navController.graph.nodes.valueAt(i).route == it.route }
-
-                bottomNavigationItemUi?.id = navController.graph.nodes.keyAt(i)
+                bottomNavBarItems.firstOrNull { navController.graph.nodes.valueAt(i).route == it.route }?.id = navController.graph.nodes.keyAt(i)
             }
 
             bottomNavBarItems.forEachIndexed { index, item ->

@@ -297,7 +297,7 @@ abstract class PlanningBaseFragment : Fragment() {
 
                     builder.setCustomTitle(
                         TitlePlanningGroupsViewHolder(requireActivity())
-                            .setTitle(com.melvonor.planning.R.string.planning_groups_description_title)
+                            .setTitle(R.string.planning_groups_description_title)
                             .setOnQueryTextListener(
                                 object : SearchView.OnQueryTextListener {
                                     override fun onQueryTextSubmit(query: String): Boolean {
@@ -318,7 +318,7 @@ abstract class PlanningBaseFragment : Fragment() {
                         .setCancelable(true)
                         .setPositiveButton(com.melvonor.core.R.string.generic_validate) { dialog, _ ->
                             viewModelPlanning.setUserSelectedPlanningGroup(
-                                adapter?.getSelectedData()
+                                adapter.getSelectedData()
                             )
                             dialog.dismiss()
 

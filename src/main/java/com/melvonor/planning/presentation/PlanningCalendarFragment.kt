@@ -30,7 +30,6 @@ import com.melvonor.planning.presentation.viewmodels.factories.PlanningViewModel
 import com.melvonor.planning.utils.navargs.PlanningCalendarFragmentNavigator
 import com.melvonor.planning.utils.navargs.PlanningDetailFragmentNavigator
 import com.melvonor.planning.utils.navargs.PlanningDetailFragmentParameters
-import com.melvonor.planning.utils.navargs.PlanningFeatureParameters
 import com.melvonor.planning.utils.statistic.PlanningClickDayChangeStatSender
 import com.melvonor.planning.utils.statistic.PlanningClickDetailStatSender
 import java.time.LocalDate
@@ -91,9 +90,8 @@ class PlanningCalendarFragment : PlanningBaseFragment() {
     }
 
     private val dayViewAdapter: DayView2ViewPager2Adapter by lazy {
-        val itemLayout = com.melvonor.planning.R.layout.dayview2_layout
         DayView2ViewPager2Adapter(
-            itemLayoutId = itemLayout,
+            itemLayoutId = com.melvonor.planning.R.layout.dayview2_layout,
             onUnregisteredEventClickedListener = {
                 ((it.tag as DayView2Event).fullTag as? PlanningUi)?.let { planningUi ->
                     PlanningClickDetailStatSender().send()
@@ -180,7 +178,7 @@ class PlanningCalendarFragment : PlanningBaseFragment() {
         (binding.planningCalendarViewpager2Dayview2.adapter as? DayView2ViewPager2Adapter)?.let {
             // The pager is moved only when the date maps to a different page, which avoids
             // re-entering the page callback for the page already shown.
-            it.data?.getPositionOf(newDate)?.takeIf { position ->
+            it.data.getPositionOf(newDate)?.takeIf { position ->
                 position != binding.planningCalendarViewpager2Dayview2.currentItem
             }?.let { position ->
                 binding.planningCalendarViewpager2Dayview2.setCurrentItem(
@@ -288,7 +286,7 @@ class PlanningCalendarFragment : PlanningBaseFragment() {
         findNavController().navigate(
             PlanningDetailFragmentNavigator.generateUri(
                 PlanningDetailFragmentParameters.fromPlanningFeatureParameters(
-                    args as PlanningFeatureParameters,
+                    args,
                     image = image,
                     planningUi = planningUi
                 )

@@ -11,7 +11,6 @@ import androidx.core.view.isGone
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 
-import com.melvonor.core.data.RefreshTokenRepository
 import com.melvonor.core.utils.unit.Dp
 import com.melvonor.login.data.repository.RepositoryProvider
 import com.melvonor.studentcard.databinding.StudentCardCodeFragmentBinding
@@ -44,7 +43,7 @@ class StudentCardCodeFragment : Fragment() {
         StudentCardViewModelFactory(
             requireContext(),
             args.remoteConfigObject,
-            RepositoryProvider(requireContext(), args.loginConfig).loginRefreshTokenRepository as RefreshTokenRepository
+            RepositoryProvider(requireContext(), args.loginConfig).loginRefreshTokenRepository
         )
     }
 
@@ -63,7 +62,7 @@ class StudentCardCodeFragment : Fragment() {
             type: Type
         ): StudentCardCodeFragment =
             StudentCardCodeFragment().apply {
-                val bundle = Bundle().apply {
+                arguments = Bundle().apply {
                     StudentCardCodeFragmentNavigator.navType.put(
                         this,
                         StudentCardCodeFragmentNavigator.argName,
@@ -74,7 +73,6 @@ class StudentCardCodeFragment : Fragment() {
                         )
                     )
                 }
-                this.arguments = bundle
             }
     }
 

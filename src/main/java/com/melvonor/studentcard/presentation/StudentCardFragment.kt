@@ -276,7 +276,7 @@ class StudentCardFragment : Fragment() {
             ?.let { studentCardInfo.add(StudentCardUserAttributeUi(getString(R.string.student_card_academic_year), it)) }
 
         studentCardAttributeAdapter.submitList(studentCardInfo)
-        val nbCol = if ((studentCardInfo.size) > 1) maxCol else 1
+        val nbCol = if (studentCardInfo.size > 1) maxCol else 1
         binding.recyclerViewField.layoutManager = GridLayoutManager(requireContext(), nbCol, GridLayoutManager.VERTICAL, false)
 
         // At most three custom attributes are shown. If the list is null, the adapter keeps its

@@ -46,7 +46,7 @@ class PrivateActivityTest {
     }
 
     private fun PrivateActivity.route() =
-        (supportFragmentManager.findFragmentById(com.melvonor.core.R.id.nav_host_fragment) as NavHostFragment)
+        (supportFragmentManager.findFragmentById(CoreR.id.nav_host_fragment) as NavHostFragment)
             .navController.currentDestination?.route
 
     @Test

@@ -14,7 +14,7 @@ import com.melvonor.knowledgebase.presentation.models.ProfileKnowledgebaseUi
  * state. One "no result" row stands when the filter matches nothing.
  */
 class ProfileKnowledgebaseAdapter(
-    private val profiles: MutableList<ProfileKnowledgebaseUi>,
+    private val profiles: List<ProfileKnowledgebaseUi>,
     private val multipleChoice: Boolean,
     checked: List<Boolean>,
     private val maxSelection: Int

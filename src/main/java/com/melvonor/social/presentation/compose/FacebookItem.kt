@@ -77,8 +77,7 @@ internal fun FacebookItem(item: FacebookUiItem) {
         // startFormatted is shown only when non-null, with no extra spacer, so the content spacer
         // below supplies the gap after the date.
         item.startFormatted?.let {
-            val onSurfaceVariantColor = MaterialTheme.colorScheme.onSurfaceVariant
-            AppTextBodyMedium(it, modifier = Modifier.padding(horizontal = Dimens.bigSpacing), color = onSurfaceVariantColor)
+            AppTextBodyMedium(it, modifier = Modifier.padding(horizontal = Dimens.bigSpacing), color = MaterialTheme.colorScheme.onSurfaceVariant)
         }
 
 

@@ -127,10 +127,9 @@ fun QuickAccessGroup(
                     // are drawn in this card; keyed on uiState, so a new list is drawn.
                     val itemsToDisplay by remember(uiState) { derivedStateOf { itemsToDisplay(uiState) } }
                     itemsToDisplay.forEach { ui ->
-                        val title = ui.title
                         // Each item passes its own QuickAccessUi to openDetails when clicked.
                         QuickAccessDirectoryContactItem(
-                            title = title,
+                            title = ui.title,
                             onClick = { openDetails(ui) }
                         )
                     }

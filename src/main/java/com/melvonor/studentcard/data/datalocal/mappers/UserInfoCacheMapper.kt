@@ -8,7 +8,7 @@ object UserInfoCacheMapper {
      * Field order must match the UserInfo constructor, since arguments are passed by position.
      */
     fun mapToDomain(userInfoCache: UserInfoCache): UserInfo {
-        kotlin.with(userInfoCache) {
+        with(userInfoCache) {
             return UserInfo(firstName, lastName, program, promotion, picture)
         }
     }
